@@ -1,0 +1,12 @@
+package com.lanletec.stock.manager.appBase.utils;
+
+/**
+ * OK or cancel callback for a two-button dialog.
+ */
+public interface TwoButtonDialogListener {
+
+    void onOk();
+
+    void onCancel();
+
+}
