@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Google Mobile Ads' VideoOptions (ad service not rebuilt): accepted and ignored.
+ */
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+
+    private VideoOptions() {
+    }
+
+    public static class Builder {
+
+        public Builder setStartMuted(boolean startMuted) {
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions();
+        }
+    }
+}

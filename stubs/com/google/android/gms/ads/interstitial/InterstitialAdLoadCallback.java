@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (ad service not rebuilt). With the
+ * stand-in only onAdFailedToLoad is ever called.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

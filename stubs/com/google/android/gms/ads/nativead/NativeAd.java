@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google Mobile Ads' NativeAd (ad service not rebuilt). The stand-in AdLoader never
+ * serves one, so there is no instance; the type is for the app's fields and listeners.
+ */
+package com.google.android.gms.ads.nativead;
+
+public abstract class NativeAd {
+
+    public abstract void destroy();
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}

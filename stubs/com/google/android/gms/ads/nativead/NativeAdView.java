@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Google Mobile Ads' NativeAdView (ad service not rebuilt): a plain FrameLayout that
+ * ad layouts can name as their root.
+ */
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdView extends FrameLayout {
+
+    public NativeAdView(Context context) {
+        super(context);
+    }
+
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

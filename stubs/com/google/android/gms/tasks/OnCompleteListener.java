@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Play services' OnCompleteListener (library not served by any Maven registry).
+ */
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<TResult> {
+
+    void onComplete(Task<TResult> task);
+}

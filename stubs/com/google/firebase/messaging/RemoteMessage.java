@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Firebase Cloud Messaging's RemoteMessage (push service not available here): the
+ * data payload of a push. A host or test builds one from a map and hands it to
+ * FirebaseMessagingService.onMessageReceived.
+ */
+package com.google.firebase.messaging;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+
+    private final Map<String, String> data;
+
+    public RemoteMessage(Map<String, String> data) {
+        this.data = Collections.unmodifiableMap(new HashMap<>(data));
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+}
