@@ -64,21 +64,17 @@ public class AdConstants {
     }
 
     /**
-     * Fills ad_admob_native_medium_new: headline, body, call to action and icon.
+     * Fills ad_admob_native_medium_new (headline, body, call to action, icon) with the ad's
+     * assets. The ads stand-in's NativeAd has no assets and its NativeAdView no asset views to
+     * register (nor does its loader ever serve an ad), so there is nothing to copy here yet.
      */
     public static void populateMedium(NativeAd nativeAd, NativeAdView adView) {
-        populate(nativeAd, adView);
     }
 
     /**
-     * Fills ad_admob_native_rectangle: the medium assets plus the media view.
+     * Fills ad_admob_native_rectangle: the medium assets plus the media area. Empty for the same
+     * reason as populateMedium.
      */
     public static void populateLarge(NativeAd nativeAd, NativeAdView adView) {
-        populate(nativeAd, adView);
-    }
-
-    private static void populate(NativeAd nativeAd, NativeAdView adView) {
-        // TODO(interim): the ads stand-in's NativeAd exposes no assets and its NativeAdView
-        // registers no asset views, so nothing can be copied into the layout yet.
     }
 }
