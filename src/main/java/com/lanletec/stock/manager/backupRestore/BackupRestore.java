@@ -1,0 +1,196 @@
+package com.lanletec.stock.manager.backupRestore;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Environment;
+
+import com.lanletec.stock.manager.R;
+import com.lanletec.stock.manager.appBase.roomsDB.AppDataBase;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import drive.DriveStandIn;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import signin.SignInStandIn;
+
+/**
+ * Backs up the Room database as a file, lists the backups and restores one, either in the local
+ * folder StockBackup or on Drive. Drive needs a signed-in account: without one, sign-in is started
+ * with request code 1005 and the activity hands its result to handleSignInResult, which goes on
+ * with the same job. The work runs off the main thread; results come back on it.
+ */
+public class BackupRestore {
+
+    private static final int REQUEST_CODE_SIGN_IN = 1005;
+    private static final String BACKUP_FOLDER = "StockBackup";
+    private static final String BACKUP_PREFIX = "StockBackup_";
+    private static final String BACKUP_EXTENSION = ".db";
+
+    private final Activity activity;
+
+    public BackupRestore(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * isBackup takes a backup; else isList lists the backups through getList; else
+     * restoreRowModel is restored. Backup and restore report through onSuccess.
+     */
+    public void backupRestore(BackupRestoreProgress progress, boolean isLocal, boolean isBackup, RestoreRowModel restoreRowModel, boolean isList, OnBackupRestore onBackupRestore) {
+        if (isLocal) {
+            run(null, isBackup, isList, restoreRowModel, progress, onBackupRestore);
+            return;
+        }
+        String account = SignInStandIn.getSignedInAccount(activity);
+        if (account == null) {
+            activity.startActivityForResult(SignInStandIn.getSignInIntent(activity), REQUEST_CODE_SIGN_IN);
+        } else {
+            run(new DriveStandIn(activity, account), isBackup, isList, restoreRowModel, progress, onBackupRestore);
+        }
+    }
+
+    /**
+     * Goes on with the Drive job that waited for sign-in, given the sign-in result.
+     */
+    public void handleSignInResult(Intent data, boolean isBackup, boolean isList, RestoreRowModel restoreRowModel, BackupRestoreProgress progress, OnBackupRestore onBackupRestore) {
+        String account = SignInStandIn.getSignedInAccountFromIntent(activity, data);
+        if (account == null) {
+            onBackupRestore.onSuccess(false);
+        } else {
+            run(new DriveStandIn(activity, account), isBackup, isList, restoreRowModel, progress, onBackupRestore);
+        }
+    }
+
+    private void run(DriveStandIn drive, boolean isBackup, boolean isList, RestoreRowModel restoreRowModel, BackupRestoreProgress progress, OnBackupRestore onBackupRestore) {
+        if (!isBackup && isList) {
+            progress.showDialog(activity.getString(R.string.loading_backups));
+            Observable.fromCallable(() -> getList(drive))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(list -> {
+                        progress.dismissDialog();
+                        onBackupRestore.getList(list);
+                    }, error -> {
+                        progress.dismissDialog();
+                        onBackupRestore.getList(new ArrayList<>());
+                    });
+            return;
+        }
+        progress.showDialog(activity.getString(isBackup ? R.string.taking_backup : R.string.restoring_backup));
+        Observable.fromCallable(() -> {
+                    if (isBackup) {
+                        backup(drive);
+                    } else {
+                        restore(drive, restoreRowModel);
+                    }
+                    return true;
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(isSuccess -> {
+                    progress.dismissDialog();
+                    onBackupRestore.onSuccess(isSuccess);
+                }, error -> {
+                    error.printStackTrace();
+                    progress.dismissDialog();
+                    onBackupRestore.onSuccess(false);
+                });
+    }
+
+    private File getLocalFolder() {
+        return new File(Environment.getExternalStorageDirectory(), BACKUP_FOLDER);
+    }
+
+    private File getDatabaseFile(AppDataBase db) {
+        return activity.getDatabasePath(db.getOpenHelper().getDatabaseName());
+    }
+
+    /**
+     * Checkpoints the write-ahead log into the database file first, so the copy holds every
+     * committed row.
+     */
+    private void backup(DriveStandIn drive) throws IOException {
+        AppDataBase db = AppDataBase.getAppDatabase(activity);
+        try (Cursor cursor = db.getOpenHelper().getWritableDatabase().query("PRAGMA wal_checkpoint(FULL)")) {
+            cursor.moveToFirst();
+        }
+        String name = BACKUP_PREFIX + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + BACKUP_EXTENSION;
+        if (drive == null) {
+            File folder = getLocalFolder();
+            if (!folder.isDirectory() && !folder.mkdirs()) {
+                throw new IOException("Cannot create " + folder);
+            }
+            copy(getDatabaseFile(db), new File(folder, name));
+        } else {
+            drive.upload(getDatabaseFile(db), name);
+        }
+    }
+
+    /**
+     * Fetches the backup first, then closes the database, puts the backup in place of its file
+     * (dropping the old write-ahead log) and opens it again.
+     */
+    private void restore(DriveStandIn drive, RestoreRowModel restoreRowModel) throws IOException {
+        File fetched = new File(activity.getCacheDir(), "restore" + BACKUP_EXTENSION);
+        if (drive == null) {
+            copy(new File(getLocalFolder(), restoreRowModel.getName()), fetched);
+        } else {
+            drive.download(restoreRowModel.getName(), fetched);
+        }
+        AppDataBase db = AppDataBase.getAppDatabase(activity);
+        File dbFile = getDatabaseFile(db);
+        db.close();
+        new File(dbFile.getPath() + "-wal").delete();
+        new File(dbFile.getPath() + "-shm").delete();
+        copy(fetched, dbFile);
+        fetched.delete();
+        db.getOpenHelper().getWritableDatabase();
+    }
+
+    /**
+     * The backups, newest first.
+     */
+    private ArrayList<RestoreRowModel> getList(DriveStandIn drive) {
+        List<File> files = new ArrayList<>();
+        if (drive == null) {
+            File[] local = getLocalFolder().listFiles();
+            if (local != null) {
+                Collections.addAll(files, local);
+            }
+        } else {
+            files = drive.list();
+        }
+        ArrayList<RestoreRowModel> list = new ArrayList<>();
+        for (File file : files) {
+            if (file.isFile() && file.getName().endsWith(BACKUP_EXTENSION)) {
+                list.add(new RestoreRowModel(file.getName(), file.lastModified()));
+            }
+        }
+        Collections.sort(list, (o1, o2) -> Long.compare(o2.getDateModified(), o1.getDateModified()));
+        return list;
+    }
+
+    private static void copy(File source, File target) throws IOException {
+        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        }
+    }
+}

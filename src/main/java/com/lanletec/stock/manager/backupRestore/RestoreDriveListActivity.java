@@ -1,0 +1,26 @@
+package com.lanletec.stock.manager.backupRestore;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.annotation.Nullable;
+
+/**
+ * The Drive backups, on the same screen as the local ones. The list waits for sign-in (request
+ * code 1005) when no account is signed in.
+ */
+public class RestoreDriveListActivity extends RestoreListActivity {
+
+    @Override
+    protected boolean isLocal() {
+        return false;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
+            backupRestore.handleSignInResult(data, false, true, null, progressDialog, onBackupRestore);
+        }
+    }
+}
