@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import androidx.annotation.Nullable;
 
+import com.lanletec.stock.manager.R;
+
 /**
  * The Drive backups, on the same screen as the local ones. The list waits for sign-in (request
  * code 1005) when no account is signed in.
@@ -20,7 +22,7 @@ public class RestoreDriveListActivity extends RestoreListActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
-            backupRestore.handleSignInResult(data, false, true, null, progressDialog, onBackupRestore);
+            backupRestore.handleSignInResult(data, false, true, null, progressDialog, getOnBackupRestore(R.string.backup_taken));
         }
     }
 }

@@ -16,6 +16,7 @@ import com.lanletec.stock.manager.R;
 import com.lanletec.stock.manager.appBase.baseClass.BaseActivityBinding;
 import com.lanletec.stock.manager.appBase.models.toolbar.ToolbarModel;
 import com.lanletec.stock.manager.appBase.utils.AppConstants;
+import com.lanletec.stock.manager.appBase.utils.Constants;
 import com.lanletec.stock.manager.databinding.ActivityRestoreListBinding;
 import com.lanletec.stock.manager.databinding.AlertDialogRestoreBinding;
 
@@ -29,10 +30,8 @@ public class RestoreListActivity extends BaseActivityBinding {
 
     private ActivityRestoreListBinding binding;
     private RestoreListModel model;
-    private final ArrayList<RestoreRowModel> list = new ArrayList<>();
     protected BackupRestore backupRestore;
     protected BackupRestoreProgress progressDialog;
-    protected OnBackupRestore onBackupRestore;
 
     protected boolean isLocal() {
         return true;
@@ -42,30 +41,13 @@ public class RestoreListActivity extends BaseActivityBinding {
     protected void setBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_restore_list);
         model = new RestoreListModel();
-        model.setNoDataIcon(R.drawable.no_data);
+        model.setArrayList(new ArrayList<>());
+        model.setNoDataIcon(R.drawable.save);
         model.setNoDataText(getString(R.string.no_backups));
         model.setNoDataDetail(getString(R.string.no_backups_detail));
         binding.setModel(model);
         backupRestore = new BackupRestore(this);
         progressDialog = new BackupRestoreProgress(this);
-        onBackupRestore = new OnBackupRestore() {
-            @Override
-            public void getList(ArrayList<RestoreRowModel> restoreRowModels) {
-                list.clear();
-                list.addAll(restoreRowModels);
-                model.setListData(!list.isEmpty());
-                binding.recycler.getAdapter().notifyDataSetChanged();
-            }
-
-            @Override
-            public void onSuccess(boolean isSuccess) {
-                AppConstants.toastShort(context, getString(isSuccess ? R.string.done_successfully : R.string.failed_try_again));
-                if (isSuccess) {
-                    setResult(Activity.RESULT_OK);
-                    fillData();
-                }
-            }
-        };
     }
 
     @Override
@@ -90,7 +72,29 @@ public class RestoreListActivity extends BaseActivityBinding {
     }
 
     protected void fillData() {
-        backupRestore.backupRestore(progressDialog, isLocal(), false, null, true, onBackupRestore);
+        backupRestore.backupRestore(progressDialog, isLocal(), false, null, true, getOnBackupRestore(R.string.backup_taken));
+    }
+
+    /**
+     * Fills the list, and after a backup or restore tells the result and lists again.
+     */
+    protected OnBackupRestore getOnBackupRestore(int successMessage) {
+        return new OnBackupRestore() {
+            @Override
+            public void getList(ArrayList<RestoreRowModel> restoreRowModels) {
+                model.setArrayList(restoreRowModels);
+                binding.recycler.getAdapter().notifyDataSetChanged();
+            }
+
+            @Override
+            public void onSuccess(boolean isSuccess) {
+                AppConstants.toastShort(context, getString(isSuccess ? successMessage : R.string.failed_try_again));
+                if (isSuccess) {
+                    setResult(Activity.RESULT_OK);
+                    fillData();
+                }
+            }
+        };
     }
 
     @Override
@@ -98,7 +102,7 @@ public class RestoreListActivity extends BaseActivityBinding {
         if (view.getId() == R.id.imgBack) {
             onBackPressed();
         } else if (view.getId() == R.id.fabAdd) {
-            backupRestore.backupRestore(progressDialog, isLocal(), true, null, false, onBackupRestore);
+            backupRestore.backupRestore(progressDialog, isLocal(), true, null, false, getOnBackupRestore(R.string.backup_taken));
         }
     }
 
@@ -108,13 +112,17 @@ public class RestoreListActivity extends BaseActivityBinding {
         dialog.setContentView(dialogBinding.getRoot());
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialogBinding.setModel(restoreRowModel);
+        dialogBinding.txtTitle.setText(getString(R.string.restore_backup) + ": " + getDate(restoreRowModel));
         dialogBinding.btnOk.setOnClickListener(v -> {
             dialog.dismiss();
-            backupRestore.backupRestore(progressDialog, isLocal(), false, restoreRowModel, false, onBackupRestore);
+            backupRestore.backupRestore(progressDialog, isLocal(), false, restoreRowModel, false, getOnBackupRestore(R.string.backup_restored));
         });
         dialogBinding.btnCancel.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
+    }
+
+    private String getDate(RestoreRowModel restoreRowModel) {
+        return AppConstants.getFormattedDate(restoreRowModel.getDateModified(), "dd/MM/yyyy " + Constants.showTimePattern);
     }
 
     private class RestoreAdapter extends RecyclerView.Adapter<RestoreAdapter.RowHolder> {
@@ -127,23 +135,24 @@ public class RestoreListActivity extends BaseActivityBinding {
 
         @Override
         public void onBindViewHolder(@NonNull RowHolder holder, int position) {
-            holder.txtName.setText(list.get(position).getName());
-            holder.txtDate.setText(list.get(position).getDateText());
+            RestoreRowModel restoreRowModel = model.getArrayList().get(position);
+            holder.txtDate.setText(getDate(restoreRowModel));
+            holder.txtName.setText(restoreRowModel.getName());
         }
 
         @Override
         public int getItemCount() {
-            return list.size();
+            return model.getArrayList().size();
         }
 
         private class RowHolder extends RecyclerView.ViewHolder {
-            TextView txtName, txtDate;
+            TextView txtDate, txtName;
 
             RowHolder(View view) {
                 super(view);
-                txtName = view.findViewById(android.R.id.text1);
-                txtDate = view.findViewById(android.R.id.text2);
-                view.setOnClickListener(v -> showRestoreDialog(list.get(getAdapterPosition())));
+                txtDate = view.findViewById(android.R.id.text1);
+                txtName = view.findViewById(android.R.id.text2);
+                view.setOnClickListener(v -> showRestoreDialog(model.getArrayList().get(getAdapterPosition())));
             }
         }
     }
