@@ -1,9 +1,13 @@
 package com.lanletec.stock.manager.backupRestore;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.lanletec.stock.manager.R;
 import com.lanletec.stock.manager.appBase.roomsDB.AppDataBase;
@@ -39,6 +43,10 @@ public class BackupRestore {
     private static final String BACKUP_FOLDER = "StockBackup";
     private static final String BACKUP_PREFIX = "StockBackup_";
     private static final String BACKUP_EXTENSION = ".db";
+    /**
+     * The tables a backup holds, as SettingActivity clears them.
+     */
+    private static final String[] TABLES = {"productList", "transactionList"};
 
     private final Activity activity;
 
@@ -141,8 +149,8 @@ public class BackupRestore {
     }
 
     /**
-     * Fetches the backup first, then closes the database, puts the backup in place of its file
-     * (dropping the old write-ahead log) and opens it again.
+     * Fetches the backup, then in one transaction replaces the rows of each table with the backup's,
+     * value by value with its type. The database stays open, so every screen's DAOs keep working.
      */
     private void restore(DriveStandIn drive, RestoreRowModel restoreRowModel) throws IOException {
         File fetched = new File(activity.getCacheDir(), "restore" + BACKUP_EXTENSION);
@@ -151,14 +159,49 @@ public class BackupRestore {
         } else {
             drive.download(restoreRowModel.getName(), fetched);
         }
-        AppDataBase db = AppDataBase.getAppDatabase(activity);
-        File dbFile = getDatabaseFile(db);
-        db.close();
-        new File(dbFile.getPath() + "-wal").delete();
-        new File(dbFile.getPath() + "-shm").delete();
-        copy(fetched, dbFile);
-        fetched.delete();
-        db.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase db = AppDataBase.getAppDatabase(activity).getOpenHelper().getWritableDatabase();
+        try (SQLiteDatabase backup = SQLiteDatabase.openDatabase(fetched.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
+            db.beginTransaction();
+            try {
+                for (String table : TABLES) {
+                    db.delete(table, null, null);
+                    try (Cursor cursor = backup.query(table, null, null, null, null, null, null)) {
+                        while (cursor.moveToNext()) {
+                            db.insert(table, SQLiteDatabase.CONFLICT_REPLACE, getValues(cursor));
+                        }
+                    }
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        } finally {
+            fetched.delete();
+        }
+    }
+
+    private static ContentValues getValues(Cursor cursor) {
+        ContentValues values = new ContentValues();
+        for (int i = 0; i < cursor.getColumnCount(); i++) {
+            String column = cursor.getColumnName(i);
+            switch (cursor.getType(i)) {
+                case Cursor.FIELD_TYPE_INTEGER:
+                    values.put(column, cursor.getLong(i));
+                    break;
+                case Cursor.FIELD_TYPE_FLOAT:
+                    values.put(column, cursor.getDouble(i));
+                    break;
+                case Cursor.FIELD_TYPE_STRING:
+                    values.put(column, cursor.getString(i));
+                    break;
+                case Cursor.FIELD_TYPE_BLOB:
+                    values.put(column, cursor.getBlob(i));
+                    break;
+                default:
+                    values.putNull(column);
+            }
+        }
+        return values;
     }
 
     /**
