@@ -11,10 +11,9 @@ import com.lanletec.stock.manager.R;
 import com.lanletec.stock.manager.appBase.appPref.AppPref;
 import com.lanletec.stock.manager.appBase.baseClass.BaseActivityBinding;
 import com.lanletec.stock.manager.appBase.view.main.MainActivity;
-import com.lanletec.stock.manager.notification.AlarmUtil;
 
 /**
- * The launcher: sets the reminders, shows the splash for SPLASH_DELAY, then opens MainActivity and
+ * The launcher: shows the splash for SPLASH_DELAY, then opens MainActivity and
  * finishes.
  */
 public class SplashActivity extends BaseActivityBinding {
@@ -45,9 +44,6 @@ public class SplashActivity extends BaseActivityBinding {
     @Override
     protected void initMethods() {
         isRated = AppPref.IsRateUS(this);
-        // MainActivity sets the alarms again on resume only from Android 14 with exact-alarm
-        // access; each launch sets them here.
-        AlarmUtil.setAllAlarm(this);
         handler.postDelayed(this::openMain, SPLASH_DELAY);
     }
 
