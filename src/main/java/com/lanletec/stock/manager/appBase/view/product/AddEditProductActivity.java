@@ -192,6 +192,7 @@ public class AddEditProductActivity extends BaseActivityBinding {
         AppConstants.showTwoButtonDialog(context, getString(R.string.app_name), msg, true,true,getString(R.string.delete), getString(R.string.cancel), new OnTwoButtonDialogClick() {
             @Override public void onOk() {
                 try {
+                    db.transactionDao().deleteAll(model.getId());
                     db.productDao().delete(model);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -267,7 +268,7 @@ public class AddEditProductActivity extends BaseActivityBinding {
             try {
                 binding.etBuyRate.setText(AppConstants.getFormattedPriceEdit(model.getBuyRate()));
             } catch (NumberFormatException e) {
-                binding.etBuyRate.setText(0);
+                binding.etBuyRate.setText("0");
                 e.printStackTrace();
             }
         }

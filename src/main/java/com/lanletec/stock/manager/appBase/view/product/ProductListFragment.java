@@ -348,6 +348,7 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activityLauncher.launch(intent, result -> {
             if (result.getData() != null) {
+                setTotalDetails();
                 updateList(result.getData());
             }
         });
@@ -497,6 +498,7 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
         intent.putExtra(ProductTransactionListActivity.EXTRA_MODEL, rowModel);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activityLauncher.launch(intent, result -> {
+            setTotalDetails();
             updateTransactionDetails();
         });
     }
