@@ -11,12 +11,10 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.lanletec.stock.manager.BR;
+import com.lanletec.stock.manager.appBase.MyApp;
+import com.lanletec.stock.manager.appBase.appPref.AppPref;
 import com.lanletec.stock.manager.appBase.roomsDB.product.ProductRowModel;
-
-import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import com.lanletec.stock.manager.appBase.utils.AppConstants;
 
 /**
  * One stock movement (table transactionList): a quantity of the product whose id is productId
@@ -145,17 +143,17 @@ public class TransactionRowModel extends BaseObservable implements Parcelable {
     }
 
     /**
-     * The date in the app's default date pattern, e.g. "28/10/2015".
+     * The date in the date format chosen in Settings, e.g. "28/10/2015" for the default dd/MM/yyyy.
      */
     public String getDateInMillisFormatted() {
-        return new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date(getDateInMillis()));
+        return AppConstants.getFormattedDate(getDateInMillis(), AppPref.getDateFormat(MyApp.getInstance()));
     }
 
     /**
      * Amount display with grouping and two decimals, e.g. 1234.5 becomes "1,234.50".
      */
     public String getQuantityFormatted() {
-        return new DecimalFormat("#,##0.00").format(getQuantity());
+        return AppConstants.getFormattedPrice(getQuantity());
     }
 
     /**

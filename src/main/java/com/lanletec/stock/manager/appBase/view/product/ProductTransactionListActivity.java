@@ -597,6 +597,8 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding 
         chartList.clear();
         productRowModel.setInQuantity(db.transactionDao().getTotalInOut(new SimpleSQLiteQuery(model.getFilterModel().getQueryFilterTransaction(Constants.TRANSACTION_TYPE_IN))));
         productRowModel.setOutQuantity(db.transactionDao().getTotalInOut(new SimpleSQLiteQuery(model.getFilterModel().getQueryFilterTransaction(Constants.TRANSACTION_TYPE_OUT))));
+        chartList.add(new PieEntry((float) productRowModel.getInQuantity(), getString(R.string.in)));
+        chartList.add(new PieEntry((float) productRowModel.getOutQuantity(), getString(R.string.out)));
         setChartDetails();
     }
 

@@ -344,7 +344,7 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
     }
 
     private void trimAllValue() {
-        model.getDesc().trim();
+        model.setDesc(model.getDesc().trim());
     }
 
     private boolean isProductSelected() {

@@ -589,7 +589,8 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
             totalInHand = 0;
         }
 
-
+        chartList.add(new PieEntry((float) totalIn, getString(R.string.in)));
+        chartList.add(new PieEntry((float) totalOut, getString(R.string.out)));
         setChartDetails();
     }
 
