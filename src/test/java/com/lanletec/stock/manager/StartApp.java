@@ -23,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import mediastore.MediaStoreStandIn;
+
 /**
  * The start command (see README): Robolectric is the app's host here. It creates the launcher
  * activity, follows the activities the app starts, prints the visible texts of the screen it ends
@@ -34,6 +36,8 @@ import java.io.FileOutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        // Robolectric has no MediaStore: the stand-in answers for it (see README).
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println("started " + activity.getClass().getSimpleName());
         for (int i = 0; i < 5; i++) {
