@@ -17,6 +17,7 @@ import com.lanletec.stock.manager.R;
 import com.lanletec.stock.manager.appBase.baseClass.BaseActivityRecyclerBinding;
 import com.lanletec.stock.manager.appBase.models.toolbar.ToolbarModel;
 import com.lanletec.stock.manager.appBase.utils.AdConstants;
+import com.lanletec.stock.manager.appBase.utils.AppConstants;
 import com.lanletec.stock.manager.appBase.utils.adBackScreenListener;
 import com.lanletec.stock.manager.appBase.view.main.MainActivity;
 import com.lanletec.stock.manager.databinding.ActivityReportsListBinding;
@@ -125,9 +126,8 @@ public class ReportsListActivity extends BaseActivityRecyclerBinding implements 
                 cursor.close();
             }
         } else {
-            list = new ArrayList<>();
-            String path = Environment.DIRECTORY_DOWNLOADS + File.separator + "StockReport";
-            File directory = new File(path);
+            list.clear();
+            File directory = new File(AppConstants.getPublicPDFRootPath());
             File[] files = directory.listFiles();
             if (files != null) {
                 for (int j = 0; j < files.length; j++) {
