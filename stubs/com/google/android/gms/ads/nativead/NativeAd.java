@@ -8,6 +8,12 @@ public abstract class NativeAd {
 
     public abstract void destroy();
 
+    public abstract String getHeadline();
+
+    public abstract String getBody();
+
+    public abstract String getCallToAction();
+
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
     }

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -20,5 +21,14 @@ public class NativeAdView extends FrameLayout {
 
     public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** The ad this view shows. */
+    public void setNativeAd(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
+    }
+
+    public NativeAd getNativeAd() {
+        return nativeAd;
     }
 }

@@ -3,6 +3,7 @@ package com.lanletec.stock.manager.appBase.utils;
 import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -64,17 +65,20 @@ public class AdConstants {
     }
 
     /**
-     * Fills ad_admob_native_medium_new (headline, body, call to action, icon) with the ad's
-     * assets. The ads stand-in's NativeAd has no assets and its NativeAdView no asset views to
-     * register (nor does its loader ever serve an ad), so there is nothing to copy here yet.
+     * Fills ad_admob_native_medium_new (headline, body, call to action) with the ad's assets.
      */
     public static void populateMedium(NativeAd nativeAd, NativeAdView adView) {
+        ((TextView) adView.findViewById(R.id.ad_headline)).setText(nativeAd.getHeadline());
+        ((TextView) adView.findViewById(R.id.ad_body)).setText(nativeAd.getBody());
+        ((TextView) adView.findViewById(R.id.ad_call_to_action)).setText(nativeAd.getCallToAction());
+        adView.setNativeAd(nativeAd);
     }
 
     /**
-     * Fills ad_admob_native_rectangle: the medium assets plus the media area. Empty for the same
-     * reason as populateMedium.
+     * Fills ad_admob_native_rectangle: the same assets; its media area stays as laid out, since the
+     * ads stand-in serves no media.
      */
     public static void populateLarge(NativeAd nativeAd, NativeAdView adView) {
+        populateMedium(nativeAd, adView);
     }
 }
