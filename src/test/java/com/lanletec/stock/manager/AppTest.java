@@ -17,10 +17,14 @@ import com.lanletec.stock.manager.appBase.utils.AdConstants;
 import com.lanletec.stock.manager.appBase.utils.AppConstants;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -34,8 +38,15 @@ import java.util.List;
 public abstract class AppTest {
     protected final MyApp app = (MyApp) RuntimeEnvironment.getApplication();
 
+    /** The screens load and write on Rx's io scheduler: that work runs in line, its results still come on the main looper. */
+    @Before
+    public void ioInLine() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
     @After
     public void resetProcessState() throws Exception {
+        RxJavaPlugins.reset();
         Field instance = AppDataBase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         AppDataBase db = (AppDataBase) instance.get(null);

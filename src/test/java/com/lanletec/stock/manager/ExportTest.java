@@ -34,7 +34,6 @@ import com.lanletec.stock.manager.appBase.view.main.MainActivity;
 import com.lanletec.stock.manager.appBase.view.product.ProductTransactionListActivity;
 import com.lanletec.stock.manager.report.ReportsListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,8 +46,6 @@ import java.io.InputStream;
 import java.util.HashSet;
 import java.util.Set;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import jxl.Sheet;
 import jxl.Workbook;
 import mediastore.MediaStoreStandIn;
@@ -62,15 +59,8 @@ public class ExportTest extends AppTest {
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
-        // The app fills and writes the reports on Schedulers.io(): run that work in line.
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         // A user who has already allowed notifications: MainActivity asks nothing.
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
     }
 
     @Test

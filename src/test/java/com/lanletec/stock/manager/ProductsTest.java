@@ -19,32 +19,17 @@ import com.lanletec.stock.manager.appBase.view.main.MainActivity;
 import com.lanletec.stock.manager.appBase.view.product.AddEditProductActivity;
 import com.lanletec.stock.manager.appBase.view.product.ProductTransactionListActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /** Issue 8: the products list, its editor, detail dialog, delete and search, from the Products card. */
 public class ProductsTest extends AppTest {
     private static final int IN = Constants.TRANSACTION_TYPE_IN, OUT = Constants.TRANSACTION_TYPE_OUT;
     private final long now = System.currentTimeMillis();
-
-    /** The list loads and deletes on Rx's IO scheduler: run that work in place, its results still come on the main looper. */
-    @Before
-    public void ioInPlace() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-    }
 
     @Test
     public void addProductRefusesDuplicateIdThenListsItWithTotals() {

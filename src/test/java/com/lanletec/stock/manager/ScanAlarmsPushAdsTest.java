@@ -41,8 +41,6 @@ import com.lanletec.stock.manager.appBase.view.scanner.QRScannerActivity;
 import com.lanletec.stock.manager.appBase.view.transaction.AddEditTransactionActivity;
 import com.lanletec.stock.manager.appBase.view.transaction.ProductSelectionActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -57,21 +55,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /** Issue 13: QR scan, reminder alarms, push-message ad settings and ads. */
 public class ScanAlarmsPushAdsTest extends AppTest {
-
-    @Before
-    public void loadListsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-    }
 
     /** The scanner that `from` opened sees a QR code holding `text`, returns it and closes. */
     private static void scan(Activity from, String text) throws Exception {

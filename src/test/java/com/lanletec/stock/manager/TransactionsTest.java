@@ -29,11 +29,7 @@ import com.lanletec.stock.manager.appBase.view.product.ProductTransactionListAct
 import com.lanletec.stock.manager.appBase.view.transaction.AddEditTransactionActivity;
 import com.lanletec.stock.manager.appBase.view.transaction.ProductSelectionActivity;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,17 +42,6 @@ import java.util.List;
 public class TransactionsTest extends AppTest {
     private static final int IN = 1, OUT = 2;
     private static final long DAY = 24 * 60 * 60 * 1000L;
-
-    /** The screens load on Rx's io scheduler; it runs in line so the main looper gets the result at once. */
-    @Before
-    public void ioInLine() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void ioReset() {
-        RxJavaPlugins.reset();
-    }
 
     private static String shown(Activity a) {
         return String.join("|", texts(a.getWindow().getDecorView()));
