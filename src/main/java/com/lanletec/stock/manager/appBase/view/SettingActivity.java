@@ -302,7 +302,7 @@ public class SettingActivity extends BaseActivityBinding implements EasyPermissi
         try {
             binding.etLowStockWarning.setText(AppConstants.getFormattedPriceEdit(lowStockValue));
         } catch (NumberFormatException e) {
-            binding.etLowStockWarning.setText(0);
+            binding.etLowStockWarning.setText("0");
             e.printStackTrace();
         }
     }

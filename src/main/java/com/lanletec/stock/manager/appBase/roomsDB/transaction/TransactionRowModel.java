@@ -11,12 +11,12 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.lanletec.stock.manager.BR;
+import com.lanletec.stock.manager.appBase.MyApp;
+import com.lanletec.stock.manager.appBase.appPref.AppPref;
 import com.lanletec.stock.manager.appBase.roomsDB.product.ProductRowModel;
+import com.lanletec.stock.manager.appBase.utils.AppConstants;
 
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * One stock movement (table transactionList): a quantity of the product whose id is productId
@@ -145,10 +145,10 @@ public class TransactionRowModel extends BaseObservable implements Parcelable {
     }
 
     /**
-     * The date in the app's default date pattern, e.g. "28/10/2015".
+     * The date in the date pattern chosen in Settings (AppPref.getDateFormat), e.g. "28/10/2015".
      */
     public String getDateInMillisFormatted() {
-        return new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date(getDateInMillis()));
+        return AppConstants.getFormattedDate(getDateInMillis(), AppPref.getDateFormat(MyApp.getInstance()));
     }
 
     /**
