@@ -545,12 +545,11 @@ public class ActivityTransactionFilterAddEditBindingImpl extends ActivityTransac
             // read rowModel.sortType == Constants.SORT_TYPE_BETWEEN_DATES
             rowModelSortTypeSORTTYPEBETWEENDATES = (rowModelSortType == com.lanletec.stock.manager.appBase.utils.Constants.SORT_TYPE_BETWEEN_DATES);
         }
-        // The first radio is on for SORT_TYPE_ALL or SORT_TYPE_BETWEEN_DATES. For example, a
-        // sortType equal to SORT_TYPE_ALL sets 0x8000, leaves 0x4000 clear and gives radio_on
-        // without reaching the second comparison.
+        // The first radio is on for SORT_TYPE_ALL only; SORT_TYPE_BETWEEN_DATES shows on the
+        // between-dates radio alone.
         if ((dirtyFlags & 0x8cL) != 0) {
-            // read rowModel.sortType == Constants.SORT_TYPE_ALL ? true : rowModel.sortType == Constants.SORT_TYPE_BETWEEN_DATES
-            rowModelSortTypeSORTTYPEALLRowModelSortTypeSORTTYPEBETWEENDATES = (rowModelSortTypeSORTTYPEALL) ? (true) : (rowModelSortTypeSORTTYPEBETWEENDATES);
+            // read rowModel.sortType == Constants.SORT_TYPE_ALL
+            rowModelSortTypeSORTTYPEALLRowModelSortTypeSORTTYPEBETWEENDATES = rowModelSortTypeSORTTYPEALL;
             if((dirtyFlags & 0x8cL) != 0) {
                 if(rowModelSortTypeSORTTYPEALLRowModelSortTypeSORTTYPEBETWEENDATES) {
                         dirtyFlags |= 0x20000L;

@@ -169,9 +169,11 @@ public class TransactionFilterModel extends BaseObservable implements Parcelable
         if (getSortType() == Constants.SORT_TYPE_ALL) {
             isDateFilter = true;
         } else {
-            // Compares raw millis, inclusive at both ends, not local calendar days as the SQL
-            // does. A toDateInMillis at midnight therefore drops later transactions on that day.
-            isDateFilter = model.getDateInMillis() >= getFromDateInMillis() && model.getDateInMillis() <= getToDateInMillis();
+            // Compares local calendar days, inclusive at both ends, as the SQL does. A
+            // toDateInMillis at midnight therefore keeps later transactions on that day.
+            String day = AppConstants.getFormattedDate(model.getDateInMillis(), "yyyyMMdd");
+            isDateFilter = day.compareTo(AppConstants.getFormattedDate(getFromDateInMillis(), "yyyyMMdd")) >= 0
+                    && day.compareTo(AppConstants.getFormattedDate(getToDateInMillis(), "yyyyMMdd")) <= 0;
         }
         boolean isTypeFilter;
         if (getFilterType() == Constants.TRANSACTION_TYPE_All) {

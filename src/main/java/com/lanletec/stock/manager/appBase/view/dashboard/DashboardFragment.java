@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.github.clans.fab.FloatingActionMenu;
 import com.github.mikephil.charting.animation.Easing;
@@ -197,11 +198,12 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
     }
 
     private void fillFromDB() {
-        // Only the last ten rows are loaded, in the order the DAO returns them. isSort is false
-        // here, so no re-sort is done per row.
-        List<TransactionRowModel> list = db.transactionDao().getLast(10);
-        for (int i = 0; i < list.size(); i++) {
-            checkAndAddHeader(list.get(i), false, true, true);
+        // Only the last ten rows that match the filter are loaded, in the order the DAO returns
+        // them. isSort is false here, so no re-sort is done per row.
+        List<TransactionRowModel> list = db.transactionDao().getAll();
+        for (int i = 0; i < list.size() && model.getArrayList().size() < 10; i++) {
+            if (isContains(list.get(i), false))
+                checkAndAddHeader(list.get(i), false, true, true);
         }
     }
 
@@ -438,8 +440,8 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
         // built in setChartData keeps this same list. resetData then only needs
         // notifyDataSetChanged and invalidate to redraw.
         chartList.clear();
-        totalIn = db.transactionDao().getTotalInOut(Constants.TRANSACTION_TYPE_IN);
-        totalOut = db.transactionDao().getTotalInOut(Constants.TRANSACTION_TYPE_OUT);
+        totalIn = db.transactionDao().getTotalInOut(new SimpleSQLiteQuery(model.getFilterModel().getQueryFilterTransaction(Constants.TRANSACTION_TYPE_IN)));
+        totalOut = db.transactionDao().getTotalInOut(new SimpleSQLiteQuery(model.getFilterModel().getQueryFilterTransaction(Constants.TRANSACTION_TYPE_OUT)));
         // In hand is in minus out. With the chart in percent mode, each slice is its share of in +
         // out + inHand. Example: in 500, out 200 gives in hand 300, a total of 1000, and slices of
         // 50%, 20% and 30%.
@@ -594,11 +596,15 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
     private void applyFilter() {
         disposable.add((Observable.fromCallable(() -> {
                     model.getArrayList().clear();
+                    fillFromDB();
                     return false;
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> {
                     notifyAdapter();
+                    fillChartData();
+                    binding.chart.notifyDataSetChanged();
+                    binding.chart.invalidate();
                     // The toolbar icon is refreshed to match the new filter state.
                     setupFilterIcon();
                 })));

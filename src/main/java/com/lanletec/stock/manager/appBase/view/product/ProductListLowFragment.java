@@ -41,7 +41,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Lists products whose in-hand quantity is below the low-stock threshold. mainList holds every
+ * Lists products whose in-hand quantity is at most the low-stock threshold. mainList holds every
  * low-stock product loaded; model's list is the search-filtered subset that the adapter shows.
  */
 public class ProductListLowFragment extends BaseFragmentRecyclerBinding {
@@ -197,10 +197,10 @@ public class ProductListLowFragment extends BaseFragmentRecyclerBinding {
     }
 
     private boolean isContains(ProductRowModel productRowModel) {
-        // Case-insensitive substring match plus a strict less-than threshold. With a threshold of
-        // 10, a product holding exactly 10 is excluded.
+        // Case-insensitive substring match plus the threshold, at or under as in
+        // ProductDao.getAllLow. With a threshold of 10, a product holding exactly 10 is included.
         return productRowModel.getName().toLowerCase().contains(model.getSearchText().toLowerCase()) &&
-                (productRowModel.getInHandQuantity() < Double.valueOf(AppPref.getLowStockValue(context)));
+                (productRowModel.getInHandQuantity() <= Double.valueOf(AppPref.getLowStockValue(context)));
 
     }
 
@@ -313,17 +313,21 @@ public class ProductListLowFragment extends BaseFragmentRecyclerBinding {
 
                 if (mainPos != -1)
                     mainList.set(mainPos, productRowModel);
-                // A product that no longer matches, for example one restocked to the threshold or
-                // above, is dropped from the visible list.
+                // A product that no longer matches, for example one restocked above the
+                // threshold, is dropped from both lists.
                 if (isContains(productRowModel))
                     model.getArrayList().set(pos, productRowModel);
-                else
+                else {
                     model.getArrayList().remove(pos);
+                    mainList.remove(productRowModel);
+                }
             } else {
                 int listPos = getListPos(mainList.get(pos));
 
-                if (listPos != -1)
+                if (listPos != -1 && isContains(productRowModel))
                     model.getArrayList().set(listPos, productRowModel);
+                else if (listPos != -1)
+                    model.getArrayList().remove(listPos);
 
                 if (isContains(productRowModel))
                     mainList.set(pos, productRowModel);
