@@ -27,8 +27,6 @@ import com.lanletec.stock.manager.appBase.view.transaction.AddEditTransactionAct
 import com.lanletec.stock.manager.appBase.view.transaction.AddEditTransactionFilterActivity;
 import com.lanletec.stock.manager.appBase.view.transaction.ProductSelectionActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,22 +34,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 /** Issue 10: the low stock list, and the transaction filter of the dashboard and the transaction lists. */
 public class LowStockAndFilterTest extends AppTest {
     private final long now = System.currentTimeMillis();
-
-    @Before
-    public void syncIo() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-    }
 
     @Test
     public void lowStockListFollowsTheSettingsValueAndSearch() {
