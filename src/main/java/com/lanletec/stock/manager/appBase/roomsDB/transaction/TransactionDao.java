@@ -30,12 +30,6 @@ public abstract class TransactionDao {
     public abstract List<TransactionRowModel> getAllProduct(String productId);
 
     /**
-     * The newest transactions, at most limit of them.
-     */
-    @Query("SELECT * FROM transactionList ORDER BY dateInMillis DESC, id DESC LIMIT :limit")
-    public abstract List<TransactionRowModel> getLast(int limit);
-
-    /**
      * Sum of one product's quantities of this type.
      */
     @Query("SELECT ifnull(sum(quantity), 0.0) FROM transactionList WHERE type = :type AND productId = :productId")
