@@ -280,7 +280,7 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
             try {
                 binding.etQuantity.setText(AppConstants.getFormattedPriceEdit(model.getQuantity()));
             } catch (NumberFormatException e) {
-                binding.etQuantity.setText(0);
+                binding.etQuantity.setText("0");
                 e.printStackTrace();
             }
         }
