@@ -11,8 +11,8 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.lanletec.stock.manager.BR;
+import com.lanletec.stock.manager.appBase.utils.AppConstants;
 
-import java.text.DecimalFormat;
 
 /**
  * One product (table productList). id is the row key made by the app; productId is the code the
@@ -175,30 +175,23 @@ public class ProductRowModel extends BaseObservable implements Parcelable {
     }
 
     public String getBuyRateFormatted() {
-        return formatAmount(getBuyRate());
+        return AppConstants.getFormattedPrice(getBuyRate());
     }
 
     public String getInQuantityFormatted() {
-        return formatAmount(getInQuantity());
+        return AppConstants.getFormattedPrice(getInQuantity());
     }
 
     public String getOutQuantityFormatted() {
-        return formatAmount(getOutQuantity());
+        return AppConstants.getFormattedPrice(getOutQuantity());
     }
 
     public String getInHandQuantityFormatted() {
-        return formatAmount(getInHandQuantity());
+        return AppConstants.getFormattedPrice(getInHandQuantity());
     }
 
     public String getStockPriceFormatted() {
-        return formatAmount(getStockPrice());
-    }
-
-    /**
-     * Amount display with grouping and two decimals, e.g. 1234.5 becomes "1,234.50".
-     */
-    private static String formatAmount(double value) {
-        return new DecimalFormat("#,##0.00").format(value);
+        return AppConstants.getFormattedPrice(getStockPrice());
     }
 
     @Override
