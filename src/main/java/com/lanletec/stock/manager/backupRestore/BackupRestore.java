@@ -11,6 +11,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.lanletec.stock.manager.R;
 import com.lanletec.stock.manager.appBase.roomsDB.AppDataBase;
+import com.lanletec.stock.manager.appBase.utils.AppConstants;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -18,12 +19,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import drive.DriveStandIn;
 import io.reactivex.Observable;
@@ -136,7 +134,7 @@ public class BackupRestore {
         try (Cursor cursor = db.getOpenHelper().getWritableDatabase().query("PRAGMA wal_checkpoint(FULL)")) {
             cursor.moveToFirst();
         }
-        String name = BACKUP_PREFIX + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + BACKUP_EXTENSION;
+        String name = BACKUP_PREFIX + AppConstants.getFileNameCurrentDateTime() + BACKUP_EXTENSION;
         if (drive == null) {
             File folder = getLocalFolder();
             if (!folder.isDirectory() && !folder.mkdirs()) {
