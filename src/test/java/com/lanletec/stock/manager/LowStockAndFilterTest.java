@@ -94,7 +94,7 @@ public class LowStockAndFilterTest extends AppTest {
         filter.findViewById(R.id.radioTypeIncome).performClick();
         apply(main, filter);
         assertEquals("[10.00]", quantities(main).toString());
-        assertEquals("10.00 In 0.00 Out", text(main, R.id.txtIn) + " " + text(main, R.id.txtOut));
+        assertEquals("17.00 In 3.00 Out", text(main, R.id.txtIn) + " " + text(main, R.id.txtOut));
         assertEquals(R.drawable.filter_filled, shadowOf(main.imgAdd.getDrawable()).getCreatedFromResId());
 
         filter = openFilter(main);

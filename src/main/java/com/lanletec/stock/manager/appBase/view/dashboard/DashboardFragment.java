@@ -19,7 +19,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.github.clans.fab.FloatingActionMenu;
 import com.github.mikephil.charting.animation.Easing;
@@ -440,8 +439,8 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
         // built in setChartData keeps this same list. resetData then only needs
         // notifyDataSetChanged and invalidate to redraw.
         chartList.clear();
-        totalIn = db.transactionDao().getTotalInOut(new SimpleSQLiteQuery(model.getFilterModel().getQueryFilterTransaction(Constants.TRANSACTION_TYPE_IN)));
-        totalOut = db.transactionDao().getTotalInOut(new SimpleSQLiteQuery(model.getFilterModel().getQueryFilterTransaction(Constants.TRANSACTION_TYPE_OUT)));
+        totalIn = db.transactionDao().getTotalInOut(Constants.TRANSACTION_TYPE_IN);
+        totalOut = db.transactionDao().getTotalInOut(Constants.TRANSACTION_TYPE_OUT);
         // In hand is in minus out. With the chart in percent mode, each slice is its share of in +
         // out + inHand. Example: in 500, out 200 gives in hand 300, a total of 1000, and slices of
         // 50%, 20% and 30%.
@@ -602,9 +601,6 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> {
                     notifyAdapter();
-                    fillChartData();
-                    binding.chart.notifyDataSetChanged();
-                    binding.chart.invalidate();
                     // The toolbar icon is refreshed to match the new filter state.
                     setupFilterIcon();
                 })));
