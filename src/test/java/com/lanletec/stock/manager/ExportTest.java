@@ -141,6 +141,16 @@ public class ExportTest extends AppTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(pdf, share.getParcelableExtra(Intent.EXTRA_STREAM));
 
+        // An entry renamed elsewhere deletes nothing: it stays listed and the user is told.
+        ContentValues name = new ContentValues();
+        name.put(MediaStore.MediaColumns.DISPLAY_NAME, "renamed.pdf");
+        app.getContentResolver().update(pdf, name, null, null);
+        menu(row(recycler, 0), R.id.menuDelete);
+        assertEquals("File can't be deleted.", ShadowToast.getTextOfLatestToast());
+        assertEquals(names[1], text(row(recycler, 0), R.id.txtName));
+        name.put(MediaStore.MediaColumns.DISPLAY_NAME, names[1]);
+        app.getContentResolver().update(pdf, name, null, null);
+
         // Delete both: the files and their entries go, and the empty state shows.
         menu(row(recycler, 0), R.id.menuDelete);
         assertEquals("File deleted.", ShadowToast.getTextOfLatestToast());
@@ -190,6 +200,30 @@ public class ExportTest extends AppTest {
         assertEquals(1, new File(AppConstants.getPublicPDFRootPath()).list().length);
     }
 
+    @Test
+    public void exportWhoseFileCannotBeMadeSaysSoAndOpensNoReports() throws Exception {
+        addTransaction(addProduct("Blue Pen", "P-1", 2.5), Constants.TRANSACTION_TYPE_IN, 12, System.currentTimeMillis());
+        // A plain file stands where the report folder goes, so no report can be made.
+        File folder = new File(AppConstants.getPublicPDFRootPath());
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        main.findViewById(R.id.cardMenuProducts).performClick();
+        FragmentActivity products = next(main, FragmentActivity.class);
+        main.findViewById(R.id.cardMenuAllTransaction).performClick();
+        FragmentActivity transactions = next(main, FragmentActivity.class);
+        row(list(products).findViewById(R.id.recycler), 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnTransactions).performClick();
+        ProductTransactionListActivity penOnly = next(products, ProductTransactionListActivity.class);
+        for (Activity host : new Activity[]{products, transactions, penOnly}) {
+            for (boolean pdf : new boolean[]{true, false}) {
+                startExport(host, pdf);
+                assertEquals(app.getString(R.string.failed_to_export), ShadowToast.getTextOfLatestToast());
+                assertNull(shadowOf(host).getNextStartedActivity());
+            }
+        }
+    }
+
     private static void assertNothingToExport(Activity host, int message) {
         Dialog before = ShadowDialog.getLatestDialog();
         list(host).findViewById(R.id.fabExport).performClick();
@@ -216,11 +250,7 @@ public class ExportTest extends AppTest {
      * the reports list the app shows; returns the Uri the viewer gets.
      */
     private Uri export(Activity host, boolean pdf) {
-        list(host).findViewById(R.id.fabExport).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(pdf ? R.id.radioPdf : R.id.radioExcel).performClick();
-        dialog.findViewById(R.id.btnOk).performClick();
-        idle();
+        startExport(host, pdf);
         ReportsListActivity reports = next(host, ReportsListActivity.class);
         RecyclerView recycler = reports.findViewById(R.id.recycler);
         for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
@@ -235,6 +265,15 @@ public class ExportTest extends AppTest {
         }
         fail("no new report listed");
         return null;
+    }
+
+    /** Picks PDF or Excel in host's export dialog and lets the export run. */
+    private static void startExport(Activity host, boolean pdf) {
+        list(host).findViewById(R.id.fabExport).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(pdf ? R.id.radioPdf : R.id.radioExcel).performClick();
+        dialog.findViewById(R.id.btnOk).performClick();
+        idle();
     }
 
     private static String text(View row, int id) {

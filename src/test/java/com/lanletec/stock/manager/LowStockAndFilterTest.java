@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -78,6 +79,27 @@ public class LowStockAndFilterTest extends AppTest {
         low.findViewById(R.id.imgClose).performClick();
         assertEquals("[Banana 5.00]", lowRows(low).toString());
         assertEquals(5.5, db().transactionDao().getProductInOut(TRANSACTION_TYPE_IN, apple.getId()), 0.001);
+    }
+
+    @Test
+    public void stockAddedToAScannedProductWhileSearchingUpdatesThatProduct() throws Exception {
+        ProductRowModel apple = addProduct("Apple", "A1", 2);
+        addTransaction(apple, TRANSACTION_TYPE_IN, 5, now);
+        addTransaction(addProduct("Banana", "B1", 3), TRANSACTION_TYPE_IN, 4, now);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        FragmentActivity low = openCard(start(MainActivity.class, new Intent(app, MainActivity.class)), R.id.cardMenuLowStock);
+        ((EditText) low.findViewById(R.id.etSearch)).setText("ban");
+        assertEquals("[Banana 4.00]", lowRows(low).toString());
+
+        low.imgOther.performClick();
+        ScanAlarmsPushAdsTest.scan(low, "A1");
+        AddEditTransactionActivity add = next(low, AddEditTransactionActivity.class);
+        ((EditText) add.findViewById(R.id.etQuantity)).setText("1");
+        add.findViewById(R.id.imgOther).performClick();
+        returnResult(low, add);
+        assertEquals(6, db().transactionDao().getProductInOut(TRANSACTION_TYPE_IN, apple.getId()), 0.001);
+        low.findViewById(R.id.imgClose).performClick();
+        assertEquals("[Banana 4.00]", lowRows(low).toString());
     }
 
     @Test

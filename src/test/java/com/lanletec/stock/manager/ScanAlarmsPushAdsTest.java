@@ -60,7 +60,7 @@ import java.util.Set;
 public class ScanAlarmsPushAdsTest extends AppTest {
 
     /** The scanner that `from` opened sees a QR code holding `text`, returns it and closes. */
-    private static void scan(Activity from, String text) throws Exception {
+    static void scan(Activity from, String text) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(QRScannerActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<QRScannerActivity> scanner = Robolectric.buildActivity(QRScannerActivity.class, intent).setup();
@@ -82,7 +82,11 @@ public class ScanAlarmsPushAdsTest extends AppTest {
 
     @Test
     public void scanOnProductListOpensThatProductOrSaysNotFound() throws Exception {
+        // The camera allowed only when first asked: the frame still holds a single scanner view.
+        QRScannerActivity first = Robolectric.buildActivity(QRScannerActivity.class).setup().get();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        first.onRequestPermissionsResult(1054, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(1, ((ViewGroup) first.findViewById(R.id.content_frame)).getChildCount());
         addProduct("Blue pen", "PEN-001", 1.5);
         FragmentActivity products = openProducts(start(MainActivity.class, null));
 

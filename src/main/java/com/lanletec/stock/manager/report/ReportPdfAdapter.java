@@ -188,12 +188,16 @@ public class ReportPdfAdapter extends RecyclerView.Adapter {
     private void deleteFile(int position) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = context.getContentResolver();
-            contentResolver.delete(list.get(position).getUri(), MediaStore.Images.Media.DISPLAY_NAME + "=?", new String[]{list.get(position).getFileName()});
-            // Remove from the list before notifyItemRemoved so the adapter count matches the
-            // change it is told about.
-            list.remove(position);
-            notifyItemRemoved(position);
-            Toast.makeText(context, "File deleted.", Toast.LENGTH_SHORT).show();
+            // An entry that is gone or renamed deletes no rows; it stays listed and the user is told.
+            if (contentResolver.delete(list.get(position).getUri(), MediaStore.Images.Media.DISPLAY_NAME + "=?", new String[]{list.get(position).getFileName()}) > 0) {
+                // Remove from the list before notifyItemRemoved so the adapter count matches the
+                // change it is told about.
+                list.remove(position);
+                notifyItemRemoved(position);
+                Toast.makeText(context, "File deleted.", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(context, "File can't be deleted.", Toast.LENGTH_SHORT).show();
+            }
         } else {
             File file = new File(list.get(position).getFilePath());
             // A missing file leaves the row in place and shows no message.

@@ -25,7 +25,6 @@ import com.lanletec.stock.manager.databinding.ActivityReportsListBinding;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,12 +85,12 @@ public class ReportsListActivity extends BaseActivityRecyclerBinding implements 
 
     //load file of specific folder
     private void fillList() {
-        // Scans on the io thread, then sorts and notifies on the main thread. The returned false
-        // is a placeholder and the subscriber ignores it.
+        // Scans, then sorts and notifies, on the main thread, which owns the adapter's list. The
+        // returned false is a placeholder and the subscriber ignores it.
         disposable.add(Observable.fromCallable(() -> {
                     LoadFileList();
                     return false;
-                }).subscribeOn(Schedulers.io())
+                }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((cursor) -> {
                     shortList();

@@ -64,6 +64,8 @@ public class ProductLowAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            // A tap while the rows are being refreshed has no position yet and is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Clearing first means the toggle below always ends at true. A row that was already
             // selected stays selected.
             selectionAll(false);

@@ -65,6 +65,8 @@ public class ProductSelectionAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            // A tap while the rows are being refreshed has no position yet and is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Because every row is cleared first, the toggle always selects the clicked row;
             // clicking it again does not deselect it.
             selectionAll(false);

@@ -310,7 +310,7 @@ public class TransactionFilterModel extends BaseObservable implements Parcelable
             // appended later restrict the joined transactions instead of removing type rows.
             if (!isMainFilter()) {
                 return "select mt.id, "
-                        + "case when (t.type = 1) THEN 'IN' ELSE 'OUT' END cat_name,"
+                        + "case when (mt.id = 1) THEN 'IN' ELSE 'OUT' END cat_name,"
                         + "ifnull(sum(t.amount),0.00) total "
                         + "from typeList mt "
                         + "LEFT JOIN transactionList t "

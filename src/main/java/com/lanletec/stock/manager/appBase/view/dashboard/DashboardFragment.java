@@ -52,7 +52,6 @@ import com.lanletec.stock.manager.databinding.FragmentDashboardBinding;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -180,7 +179,7 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
 
     @Override
     protected void fillData() {
-        // The DB work runs on the io scheduler and the adapter is notified on the main thread.
+        // The DB work and the adapter's notify both run on the main thread, which owns the list.
         // Exceptions are printed and swallowed, so the subscriber always receives false and
         // refreshes with whatever rows were added.
         disposable.add(Observable.fromCallable(() -> {
@@ -190,7 +189,7 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
                         e.printStackTrace();
                     }
                     return false;
-                }).subscribeOn(Schedulers.io())
+                }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> notifyAdapter()));
 
@@ -597,7 +596,7 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
                     model.getArrayList().clear();
                     fillFromDB();
                     return false;
-                }).subscribeOn(Schedulers.io())
+                }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> {
                     notifyAdapter();

@@ -406,6 +406,8 @@ public class MainActivity extends BaseActivityBinding implements OnFragmentInter
     private static void BackScreen() {
         if (mAdBackScreenListener != null) {
             mAdBackScreenListener.BackScreen();
+            // Dropped once called, so the static field no longer holds the caller's screen.
+            mAdBackScreenListener = null;
         }
         if (AdConstants.adCount < AdConstants.adLimit) {
             LoadAd();

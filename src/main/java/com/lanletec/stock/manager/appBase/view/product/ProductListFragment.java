@@ -69,7 +69,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -243,8 +242,8 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
 
     @Override
     protected void fillData() {
-        // Loading runs on an IO thread. Errors are only logged, and the adapter is refreshed in
-        // every case so the empty state can show.
+        // Loading runs on the main thread, which owns the adapter's list. Errors are only logged,
+        // and the adapter is refreshed in every case so the empty state can show.
         disposable.add(Observable.fromCallable(() -> {
                     try {
                         fillFromDB();
@@ -253,7 +252,7 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
                     }
                     return false;
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(flag -> {
                     notifyAdapter();
@@ -775,11 +774,12 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
     }
 
     /**
-     * A4 with 16pt margins on every side. Failures opening the output are only logged, so
-     * document.open() still runs even without a writer attached.
+     * A4 with 16pt margins on every side. Failures opening the output are logged and leave writer
+     * null, which savePdf checks; document.open() still runs even without a writer attached.
      */
     private void initPdf() {
         document = new Document(PageSize.A4, 16, 16, 16, 16);
+        writer = null;
         try {
             fileName = repoType + "_" + repoTitle + "_" + AppConstants.getFileNameCurrentDateTime() + ".pdf";
             Uri filePath = AppConstants.getFileUri(fileName, "EXPORT_PDF");
@@ -788,7 +788,7 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
             writer = PdfWriter.getInstance(document, outputStream);
         } catch (DocumentException e) {
             e.printStackTrace();
-        } catch (FileNotFoundException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         document.open();
@@ -858,7 +858,7 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
         } catch (DocumentException e) {
             e.printStackTrace();
         }
-        table.getDefaultCell().setVerticalAlignment(Element.ALIGN_CENTER);
+        table.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         table.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
         table.setWidthPercentage(100.0f);
         table.setSpacingBefore(0.0f);
@@ -977,6 +977,11 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
      */
     private void savePdf() {
         initPdf();
+        // No writer means the file could not be opened: the user is told and nothing is written.
+        if (writer == null) {
+            AppConstants.toastShort(context, getString(R.string.failed_to_export));
+            return;
+        }
         disposable.add(Observable.fromCallable(() -> {
                     fillPdfData();
                     return false;
@@ -998,12 +1003,14 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
 
         WorkbookSettings wbSettings = new WorkbookSettings();
         wbSettings.setLocale(Locale.US);
+        workbook = null;
         try {
             ContentResolver contentResolver = MyApp.getContext().getContentResolver();
             outputStream = contentResolver.openOutputStream(filePath, "rw");
             workbook = Workbook.createWorkbook(outputStream, wbSettings);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         workbook.createSheet(repoType + " " + repoTitle, 0);
@@ -1181,9 +1188,11 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
     }
 
     /**
-     * The border is set on the shared format object, so every cell using that format gets it.
+     * The border is set on a copy of the format, because jxl refuses to change a format that
+     * cells already use; the other cells keep theirs.
      */
     private void addLabel(WritableSheet sheet, int column, int row, String data, WritableCellFormat cellFormat, Border border, BorderLineStyle borderLineStyle) {
+        cellFormat = new WritableCellFormat(cellFormat);
         try {
             cellFormat.setBorder(border, borderLineStyle);
         } catch (WriteException e) {
@@ -1239,6 +1248,11 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
      */
     private void saveExcel() {
         initExcel();
+        // No workbook means the file could not be opened: the user is told and nothing is written.
+        if (workbook == null) {
+            AppConstants.toastShort(context, getString(R.string.failed_to_export));
+            return;
+        }
         disposable.add(Observable.fromCallable(() -> {
                     fillExcelData();
                     return false;

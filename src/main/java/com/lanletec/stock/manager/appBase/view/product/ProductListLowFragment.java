@@ -33,7 +33,6 @@ import com.lanletec.stock.manager.databinding.FragmentProductListLowBinding;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -136,8 +135,8 @@ public class ProductListLowFragment extends BaseFragmentRecyclerBinding {
 
     @Override
     protected void fillData() {
-        // Loads on the io thread and discards the Boolean. Exceptions are swallowed so that
-        // notifyAdapter still runs and shows the no-data view.
+        // Loads on the main thread, which owns the adapter's list, and discards the Boolean.
+        // Exceptions are swallowed so that notifyAdapter still runs and shows the no-data view.
         disposable.add(
 
                 Observable.fromCallable(() -> {
@@ -147,7 +146,7 @@ public class ProductListLowFragment extends BaseFragmentRecyclerBinding {
                                 e.printStackTrace();
                             }
                             return false;
-                        }).subscribeOn(Schedulers.io())
+                        }).subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(b -> notifyAdapter())
 
@@ -169,8 +168,7 @@ public class ProductListLowFragment extends BaseFragmentRecyclerBinding {
             mainList.add(productRowModel);
         }
 
-        // No adapter notify here, because this runs on the io thread. fillData notifies on the
-        // main thread afterwards.
+        // No adapter notify here. fillData notifies afterwards.
         fillListData(false);
     }
 
@@ -406,11 +404,12 @@ public class ProductListLowFragment extends BaseFragmentRecyclerBinding {
                 // Tells the host activity that stock data changed.
                 getActivity().setResult(Activity.RESULT_OK);
                 // Quantities are re-read from the database so the threshold check in updateToList
-                // uses fresh totals.
-                model.getArrayList().get(detailPos).setInQuantity(db.transactionDao().getProductInOut(Constants.TRANSACTION_TYPE_IN, model.getArrayList().get(detailPos).getId()));
-                model.getArrayList().get(detailPos).setOutQuantity(db.transactionDao().getProductInOut(Constants.TRANSACTION_TYPE_OUT, model.getArrayList().get(detailPos).getId()));
+                // uses fresh totals. detailPos indexes mainList after a scan, else the shown list.
+                ProductRowModel rowModel = isMainSelected ? mainList.get(detailPos) : model.getArrayList().get(detailPos);
+                rowModel.setInQuantity(db.transactionDao().getProductInOut(Constants.TRANSACTION_TYPE_IN, rowModel.getId()));
+                rowModel.setOutQuantity(db.transactionDao().getProductInOut(Constants.TRANSACTION_TYPE_OUT, rowModel.getId()));
 
-                updateToList(detailPos, model.getArrayList().get(detailPos));
+                updateToList(detailPos, rowModel);
                 notifyAdapter();
             }
 

@@ -271,7 +271,7 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding 
                     }
                     return false;
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isShow -> notifyAdapter()));
     }
@@ -775,15 +775,15 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding 
     }
 
     private void applyFilter() {
-        // The visible list is cleared on the main thread before the background pass refills it.
-        // The adapter is told only in the subscriber, after filterList has finished.
-        model.getArrayList().clear();
+        // The visible list is cleared and refilled on the main thread, which owns the adapter's
+        // list. The adapter is told only in the subscriber, after filterList has finished.
         disposable.add(Observable
                 .fromCallable(() -> {
+                    model.getArrayList().clear();
                     filterList();
                     return false;
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isShow -> {
                     notifyAdapter();
@@ -882,6 +882,8 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding 
      */
     private void initPdf() {
         document = new Document(PageSize.A4, 16, 16, 16, 16);
+        // Stays null when the file can't be opened, which savePdf checks.
+        writer = null;
         Uri uri;
         try {
             try {
@@ -891,7 +893,7 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-        } catch (DocumentException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         //open the document
@@ -974,7 +976,7 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding 
         } catch (DocumentException e) {
             e.printStackTrace();
         }
-        table.getDefaultCell().setVerticalAlignment(Element.ALIGN_CENTER);
+        table.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         table.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
         table.setWidthPercentage(100);
         table.setSpacingBefore(0f);
@@ -1072,6 +1074,11 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding 
      */
     private void savePdf() {
         initPdf();
+        // No writer means the file could not be opened: the user is told and nothing is written.
+        if (writer == null) {
+            AppConstants.toastShort(context, getString(R.string.failed_to_export));
+            return;
+        }
         disposable.add(Observable
                 .fromCallable(() -> {
                     fillPdfData();
@@ -1094,11 +1101,14 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding 
 
         WorkbookSettings ws = new WorkbookSettings();
         ws.setLocale(Locale.US);
+        // Stays null when the file can't be opened, which saveExcel checks.
+        workbook = null;
         try {
             outputStream = MyApp.getContext().getContentResolver().openOutputStream(uri, "rw");
             workbook = Workbook.createWorkbook(outputStream, ws);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         workbook.createSheet(repoType + " " + repoTitle, 0);
@@ -1277,10 +1287,10 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding 
     }
 
     private void addLabel(WritableSheet sheet, int column, int row, String content, WritableCellFormat cellFormatH, Border border, BorderLineStyle styleThick) {
+        // The border goes on a copy: jxl refuses to change a format that cells already use, such
+        // as writableCellFormatHeader on the header row, and those cells keep theirs.
+        cellFormatH = new WritableCellFormat(cellFormatH);
         try {
-            // setBorder changes the format object passed in, and that object is shared by every
-            // cell that uses the same field. For example, writableCellFormatHeader also styles the
-            // header row.
             cellFormatH.setBorder(border, styleThick);
         } catch (WriteException e) {
             e.printStackTrace();
@@ -1330,6 +1340,11 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding 
      */
     private void saveExcel() {
         initExcel();
+        // No workbook means the file could not be opened: the user is told and nothing is written.
+        if (workbook == null) {
+            AppConstants.toastShort(context, getString(R.string.failed_to_export));
+            return;
+        }
         disposable.add(Observable
                 .fromCallable(() -> {
                     fillExcelData();

@@ -75,6 +75,8 @@ public class QRScannerActivity extends BaseActivityBinding implements ZXingScann
     }
 
     private void setupScanner() {
+        // A view made before the camera permission was granted is replaced, not kept beside it.
+        binding.contentFrame.removeView(customScannerView);
         customScannerView = new CustomScannerView(context);
         binding.contentFrame.addView(customScannerView);
     }

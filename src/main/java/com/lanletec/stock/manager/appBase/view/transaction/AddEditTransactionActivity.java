@@ -209,7 +209,9 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
                 try {
                     db.transactionDao().delete(model);
                 } catch (Exception e) {
+                    // Not deleted: the screen stays open and the caller keeps the row.
                     e.printStackTrace();
+                    return;
                 }
                 openItemList(true);
             }
@@ -324,7 +326,9 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
                     db.transactionDao().insert(model);
                 }
             } catch (Exception e) {
+                // Not stored: the screen stays open, so nothing unsaved is handed back.
                 e.printStackTrace();
+                return;
             }
             // The result goes back only once the back-screen ad flow calls BackScreen.
             MainActivity.BackPressedAd(AddEditTransactionActivity.this, new adBackScreenListener() {

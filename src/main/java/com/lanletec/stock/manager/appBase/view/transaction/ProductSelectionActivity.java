@@ -27,7 +27,6 @@ import com.lanletec.stock.manager.databinding.ActivityProductSelectionBinding;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -121,7 +120,7 @@ public class ProductSelectionActivity extends BaseActivityRecyclerBinding {
             }
             return false;
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Boolean response) -> {
                     setSelection();
@@ -130,7 +129,7 @@ public class ProductSelectionActivity extends BaseActivityRecyclerBinding {
     }
 
     /**
-     * Runs on the io thread from fillData. One getAll plus two quantity queries per product, so 50
+     * Runs on the main thread from fillData. One getAll plus two quantity queries per product, so 50
      * products cost 101 queries.
      */
     private void fillFromDB() {
@@ -144,8 +143,7 @@ public class ProductSelectionActivity extends BaseActivityRecyclerBinding {
 
             mainList.add(productRowModel);
         }
-        // No notify here because this is off the main thread; setSelection notifies once the
-        // result reaches the main thread.
+        // No notify here; setSelection notifies once the load is done.
         fillListData(false);
     }
 
@@ -297,11 +295,11 @@ public class ProductSelectionActivity extends BaseActivityRecyclerBinding {
                     @Override
                     public void onOk() {
                         try {
-                            // A failed database delete is only logged, and the row is still
-                            // removed from the lists.
+                            // A failed database delete is only logged, and the row stays.
                             db.productDao().delete(model.getArrayList().get(pos));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
                         removeFromList(pos, model.getArrayList().get(pos));
                         notifyAdapter();

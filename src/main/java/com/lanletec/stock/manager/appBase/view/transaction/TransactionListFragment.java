@@ -266,7 +266,7 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
 
     @Override
     protected void fillData() {
-        // Loading runs on an IO thread. The adapter is notified on the main thread. Any load error
+        // Loading runs on the main thread, which owns the adapter's list. Any load error
         // is only logged, and the adapter is notified anyway.
         disposable.add(Observable.fromCallable(() -> {
                     try {
@@ -276,7 +276,7 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
                     }
                     return false;
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         b -> {
@@ -770,17 +770,17 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
     }
 
     /**
-     * The visible list is cleared on the main thread before the background rebuild. mainList is
-     * left untouched, so changing the filter never reloads from the database. Once the rebuild
-     * finishes, the filter icon, totals and chart are refreshed on the main thread.
+     * The visible list is cleared and rebuilt on the main thread, which owns the adapter's list.
+     * mainList is left untouched, so changing the filter never reloads from the database. Once the
+     * rebuild finishes, the filter icon, totals and chart are refreshed.
      */
     private void applyFilter() {
-        model.getArrayList().clear();
         disposable.add(Observable.fromCallable(() -> {
+                    model.getArrayList().clear();
                     filterList();
                     return false;
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         b -> {
@@ -878,18 +878,20 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
     private void initPdf() {
         // Init Document
         document = new Document(PageSize.A4, 16, 16, 16, 16);
+        writer = null;
         try {
             try {
                 // The file name is "Transaction_List_" plus the current date-time from
                 // AppConstants and ".pdf". The file is opened in "w" mode. If the file cannot be
-                // opened, the exception is only logged and the document is still opened below.
+                // opened, the exception is logged, writer stays null for savePdf to check, and the
+                // document is still opened below.
                 fileName = repoType + "_" + repoTitle + "_" + AppConstants.getFileNameCurrentDateTime() + ".pdf";
                 Uri uri = AppConstants.getFileUri(fileName, "EXPORT_PDF");
                 writer = PdfWriter.getInstance(document, MyApp.getContext().getContentResolver().openOutputStream(uri, "w"));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-        } catch (DocumentException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -969,7 +971,7 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
         } catch (DocumentException e) {
             e.printStackTrace();
         }
-        table.getDefaultCell().setVerticalAlignment(Element.ALIGN_CENTER);
+        table.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
         table.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
         table.setWidthPercentage(100);
         table.setSpacingBefore(0f);
@@ -1061,6 +1063,11 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
      */
     private void savePdf() {
         initPdf();
+        // No writer means the file could not be opened: the user is told and nothing is written.
+        if (writer == null) {
+            AppConstants.toastShort(context, getString(R.string.failed_to_export));
+            return;
+        }
         disposable.add(Observable
                 .fromCallable(() -> {
                     fillPdfData();
@@ -1101,13 +1108,15 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
         WorkbookSettings wbSettings = new WorkbookSettings();
         // A fixed en_US locale for the workbook, independent of the device locale.
         wbSettings.setLocale(new Locale("en", "US"));
+        workbook = null;
         try {
-            // Opened in "rw" mode. If opening fails, the error is only logged and workbook stays
-            // unset for the calls below.
+            // Opened in "rw" mode. If opening fails, the error is logged and workbook stays null
+            // for saveExcel to check.
             outputStream = MyApp.getContext().getContentResolver().openOutputStream(uri, "rw");
             workbook = Workbook.createWorkbook(outputStream, wbSettings);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         // create first sheet
@@ -1298,6 +1307,8 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
     }
 
     private void addLabel(WritableSheet excelSheet, int column, int row, String value, WritableCellFormat writableCellFormat, Border border, BorderLineStyle borderLineStyle) {
+        // A copy, because jxl refuses to change a format that cells already use.
+        writableCellFormat = new WritableCellFormat(writableCellFormat);
         try {
             writableCellFormat.setBorder(border, borderLineStyle);
         } catch (WriteException e) {
@@ -1353,6 +1364,11 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
      */
     private void saveExcel() {
         initExcel();
+        // No workbook means the file could not be opened: the user is told and nothing is written.
+        if (workbook == null) {
+            AppConstants.toastShort(context, getString(R.string.failed_to_export));
+            return;
+        }
         disposable.add(Observable
                 .fromCallable(() -> {
                     fillExcelData();
