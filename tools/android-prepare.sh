@@ -20,7 +20,6 @@ fix_res() { # dir
   find "$1" -name '*.xml' -not -path '*/values*' -print0 | xargs -0 -r sed -i -E 's#"@id/#"@+id/#g'
 }
 
-ressets=()
 unpack() { # aar-list-file destination-classes-dir
   [ -s "$1" ] || return 0
   tr ':' '\n' < "$1" | while IFS= read -r aar || [ -n "$aar" ]; do

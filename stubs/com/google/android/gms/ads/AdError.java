@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads' AdError (ad service not rebuilt): an error code and message.
+ * Stand-in for Google Mobile Ads' AdError (no ad service here): an error code and message.
  */
 package com.google.android.gms.ads;
 

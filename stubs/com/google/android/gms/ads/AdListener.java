@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads' AdListener (ad service not rebuilt): told when a load fails,
+ * Stand-in for Google Mobile Ads' AdListener (no ad service here): told when a load fails,
  * which with the stand-in is every load.
  */
 package com.google.android.gms.ads;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads' AdLoader (ad service not rebuilt). No ad is ever served: each
+ * Stand-in for Google Mobile Ads' AdLoader (no ad service here). No ad is ever served: each
  * loadAd reports a failed load (no fill) to the AdListener, posted on the main looper as a real
  * asynchronous load would be, and never calls the native ad listener.
  */

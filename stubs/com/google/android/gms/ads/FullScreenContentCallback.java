@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads' FullScreenContentCallback (ad service not rebuilt). The stand-in
+ * Stand-in for Google Mobile Ads' FullScreenContentCallback (no ad service here). The stand-in
  * never fills a full-screen ad, so these are never called.
  */
 package com.google.android.gms.ads;

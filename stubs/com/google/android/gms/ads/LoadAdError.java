@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads' LoadAdError (ad service not rebuilt): why an ad did not load.
+ * Stand-in for Google Mobile Ads' LoadAdError (no ad service here): why an ad did not load.
  * The stand-in's loads never fill, so every load ends with AdRequest.ERROR_CODE_NO_FILL.
  */
 package com.google.android.gms.ads;

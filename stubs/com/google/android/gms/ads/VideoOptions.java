@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads' VideoOptions (ad service not rebuilt): accepted and ignored.
+ * Stand-in for Google Mobile Ads' VideoOptions (no ad service here): accepted and ignored.
  */
 package com.google.android.gms.ads;
 

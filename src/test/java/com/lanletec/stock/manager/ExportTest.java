@@ -51,7 +51,7 @@ import jxl.Workbook;
 import mediastore.MediaStoreStandIn;
 
 /**
- * Issue 11: export to PDF and Excel from the three lists, and the exported reports list.
+ * Export to PDF and Excel from the three lists, and the exported reports list.
  */
 public class ExportTest extends AppTest {
     private final Set<String> seen = new HashSet<>();

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Issue 10: the low stock list, and the transaction filter of the dashboard and the transaction lists. */
+/** The low stock list, and the transaction filter of the dashboard and the transaction lists. */
 public class LowStockAndFilterTest extends AppTest {
     private final long now = System.currentTimeMillis();
 

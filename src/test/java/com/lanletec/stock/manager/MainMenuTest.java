@@ -12,6 +12,7 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -108,7 +109,7 @@ public class MainMenuTest extends AppTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        main.onRequestPermissionsResult(MainActivity.RC_NOTIFICATION, new String[]{Manifest.permission.POST_NOTIFICATIONS}, new int[]{0});
+        main.onRequestPermissionsResult(MainActivity.RC_NOTIFICATION, new String[]{Manifest.permission.POST_NOTIFICATIONS}, new int[]{PackageManager.PERMISSION_GRANTED});
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertNotNull(prompt);
         prompt.findViewById(R.id.btnOk).performClick();

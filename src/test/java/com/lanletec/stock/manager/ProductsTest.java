@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 
-/** Issue 8: the products list, its editor, detail dialog, delete and search, from the Products card. */
+/** The products list, its editor, detail dialog, delete and search, from the Products card. */
 public class ProductsTest extends AppTest {
     private static final int IN = Constants.TRANSACTION_TYPE_IN, OUT = Constants.TRANSACTION_TYPE_OUT;
     private final long now = System.currentTimeMillis();

@@ -56,7 +56,7 @@ import java.util.Map;
 import java.util.Set;
 
 
-/** Issue 13: QR scan, reminder alarms, push-message ad settings and ads. */
+/** QR scan, reminder alarms, push-message ad settings and ads. */
 public class ScanAlarmsPushAdsTest extends AppTest {
 
     /** The scanner that `from` opened sees a QR code holding `text`, returns it and closes. */

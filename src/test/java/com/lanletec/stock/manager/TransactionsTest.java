@@ -22,6 +22,7 @@ import com.lanletec.stock.manager.appBase.appPref.AppPref;
 import com.lanletec.stock.manager.appBase.roomsDB.product.ProductRowModel;
 import com.lanletec.stock.manager.appBase.roomsDB.transaction.TransactionRowModel;
 import com.lanletec.stock.manager.appBase.utils.AppConstants;
+import com.lanletec.stock.manager.appBase.utils.Constants;
 import com.lanletec.stock.manager.appBase.view.FragmentActivity;
 import com.lanletec.stock.manager.appBase.view.main.MainActivity;
 import com.lanletec.stock.manager.appBase.view.product.AddEditProductActivity;
@@ -38,9 +39,9 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** Issue 9: stock transactions added, edited, deleted and listed from the dashboard, all transactions and one product. */
+/** Stock transactions added, edited, deleted and listed from the dashboard, all transactions and one product. */
 public class TransactionsTest extends AppTest {
-    private static final int IN = 1, OUT = 2;
+    private static final int IN = Constants.TRANSACTION_TYPE_IN, OUT = Constants.TRANSACTION_TYPE_OUT;
     private static final long DAY = 24 * 60 * 60 * 1000L;
 
     private static String shown(Activity a) {

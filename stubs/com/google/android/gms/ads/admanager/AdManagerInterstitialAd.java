@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads' AdManagerInterstitialAd (ad service not rebuilt): an
+ * Stand-in for Google Mobile Ads' AdManagerInterstitialAd (no ad service here): an
  * InterstitialAd type that, like it, is never served.
  */
 package com.google.android.gms.ads.admanager;

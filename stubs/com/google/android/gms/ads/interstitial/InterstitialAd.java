@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads' InterstitialAd (ad service not rebuilt). No ad is ever served:
+ * Stand-in for Google Mobile Ads' InterstitialAd (no ad service here). No ad is ever served:
  * load reports a failed load (no fill) to the callback, posted on the main looper as a real
  * asynchronous load would be, so there is never an instance to show.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (ad service not rebuilt). With the
+ * Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (no ad service here). With the
  * stand-in only onAdFailedToLoad is ever called.
  */
 package com.google.android.gms.ads.interstitial;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads' NativeAd (ad service not rebuilt). The stand-in AdLoader never
+ * Stand-in for Google Mobile Ads' NativeAd (no ad service here). The stand-in AdLoader never
  * serves one, so there is no instance; the type is for the app's fields and listeners.
  */
 package com.google.android.gms.ads.nativead;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads' NativeAdOptions (ad service not rebuilt): accepted and ignored.
+ * Stand-in for Google Mobile Ads' NativeAdOptions (no ad service here): accepted and ignored.
  */
 package com.google.android.gms.ads.nativead;
 

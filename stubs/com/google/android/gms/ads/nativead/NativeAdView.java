@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads' NativeAdView (ad service not rebuilt): a plain FrameLayout that
+ * Stand-in for Google Mobile Ads' NativeAdView (no ad service here): a plain FrameLayout that
  * ad layouts can name as their root.
  */
 package com.google.android.gms.ads.nativead;
