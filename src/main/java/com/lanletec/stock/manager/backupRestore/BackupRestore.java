@@ -37,7 +37,7 @@ import signin.SignInStandIn;
  */
 public class BackupRestore {
 
-    private static final int REQUEST_CODE_SIGN_IN = 1005;
+    public static final int REQUEST_CODE_SIGN_IN = 1005;
     private static final String BACKUP_FOLDER = "StockBackup";
     private static final String BACKUP_PREFIX = "StockBackup_";
     private static final String BACKUP_EXTENSION = ".db";

@@ -21,7 +21,7 @@ public class RestoreDriveListActivity extends RestoreListActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == BackupRestore.REQUEST_CODE_SIGN_IN && resultCode == Activity.RESULT_OK) {
             backupRestore.handleSignInResult(data, false, true, null, progressDialog, getOnBackupRestore(R.string.backup_taken));
         }
     }

@@ -28,18 +28,18 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        requestCode = intent.getIntExtra("REQUEST_CODE_ALARM_NAME", 0);
+        requestCode = intent.getIntExtra(AlarmUtil.REQUEST_CODE_ALARM_NAME, 0);
         Log.i("AlarmUtil request code", requestCode + "");
 
         // Checked apart from the chain below. Only request code 1111 posts a notification; 1103
         // and 1124 only call into AlarmUtil.
-        if (requestCode == 1111) {
+        if (requestCode == AlarmUtil.REQUEST_CODE_NOTIFICATION) {
             setNotification(context);
         }
 
-        if (requestCode == 1103) {
+        if (requestCode == AlarmUtil.REQUEST_CODE_REMIND_3_HOUR) {
             AlarmUtil.remind24(context);
-        } else if (requestCode == 1124) {
+        } else if (requestCode == AlarmUtil.REQUEST_CODE_REMIND_24_HOUR) {
             AlarmUtil.remind3hour(context);
             AlarmUtil.setAlarmNotification(context);
         }

@@ -15,10 +15,10 @@ import java.util.Calendar;
  */
 public class AlarmUtil {
 
-    private static final String REQUEST_CODE_ALARM_NAME = "REQUEST_CODE_ALARM_NAME";
-    private static final int REQUEST_CODE_NOTIFICATION = 1111;
-    private static final int REQUEST_CODE_REMIND_3_HOUR = 1103;
-    private static final int REQUEST_CODE_REMIND_24_HOUR = 1124;
+    static final String REQUEST_CODE_ALARM_NAME = "REQUEST_CODE_ALARM_NAME";
+    static final int REQUEST_CODE_NOTIFICATION = 1111;
+    static final int REQUEST_CODE_REMIND_3_HOUR = 1103;
+    static final int REQUEST_CODE_REMIND_24_HOUR = 1124;
     /**
      * The daily notification comes at this hour of the day.
      */

@@ -611,7 +611,7 @@ public class SettingActivity extends BaseActivityBinding implements EasyPermissi
         // Results other than RESULT_OK are dropped for every request code.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1005:
+                case BackupRestore.REQUEST_CODE_SIGN_IN:
                     // Google sign-in result
                     handleSignIn(data);
                     break;

@@ -6,6 +6,8 @@ import androidx.room.Insert;
 import androidx.room.Query;
 import androidx.room.Update;
 
+import com.lanletec.stock.manager.appBase.utils.Constants;
+
 import java.util.List;
 
 /**
@@ -14,11 +16,6 @@ import java.util.List;
  */
 @Dao
 public abstract class ProductDao {
-    /**
-     * Constants.TRANSACTION_TYPE_IN: the filter SQL reads type 1 as IN and any other type as OUT.
-     */
-    private static final int TYPE_IN = 1;
-
     @Query("SELECT * FROM productList ORDER BY name COLLATE NOCASE")
     public abstract List<ProductRowModel> getAll();
 
@@ -27,7 +24,7 @@ public abstract class ProductDao {
      * transactions has 0 in hand.
      */
     public List<ProductRowModel> getAllLow(double lowStockValue) {
-        return getAllLow(lowStockValue, TYPE_IN);
+        return getAllLow(lowStockValue, Constants.TRANSACTION_TYPE_IN);
     }
 
     @Query("SELECT * FROM productList p WHERE (SELECT ifnull(sum(CASE WHEN t.type = :inType THEN t.quantity ELSE -t.quantity END), 0.0)"

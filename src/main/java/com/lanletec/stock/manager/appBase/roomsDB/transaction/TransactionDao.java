@@ -8,6 +8,8 @@ import androidx.room.RawQuery;
 import androidx.room.Update;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
+import com.lanletec.stock.manager.appBase.utils.Constants;
+
 import java.util.List;
 
 /**
@@ -15,11 +17,6 @@ import java.util.List;
  */
 @Dao
 public abstract class TransactionDao {
-    /**
-     * Constants.TRANSACTION_TYPE_IN: the filter SQL reads type 1 as IN and any other type as OUT.
-     */
-    private static final int TYPE_IN = 1;
-
     @Query("SELECT * FROM transactionList ORDER BY dateInMillis DESC, id DESC")
     public abstract List<TransactionRowModel> getAll();
 
@@ -52,7 +49,7 @@ public abstract class TransactionDao {
      * Value of all stock in hand: for each product, IN minus OUT times its buy rate, summed.
      */
     public double getTotalStockPrice() {
-        return getTotalStockPrice(TYPE_IN);
+        return getTotalStockPrice(Constants.TRANSACTION_TYPE_IN);
     }
 
     @Query("SELECT ifnull(sum(CASE WHEN t.type = :inType THEN t.quantity ELSE -t.quantity END * p.buyRate), 0.0)"

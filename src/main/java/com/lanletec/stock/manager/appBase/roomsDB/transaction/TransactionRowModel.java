@@ -15,6 +15,7 @@ import com.lanletec.stock.manager.appBase.MyApp;
 import com.lanletec.stock.manager.appBase.appPref.AppPref;
 import com.lanletec.stock.manager.appBase.roomsDB.product.ProductRowModel;
 import com.lanletec.stock.manager.appBase.utils.AppConstants;
+import com.lanletec.stock.manager.appBase.utils.Constants;
 
 /**
  * One stock movement (table transactionList): a quantity of the product whose id is productId
@@ -30,7 +31,7 @@ public class TransactionRowModel extends BaseObservable implements Parcelable {
      * 1 is IN (Constants.TRANSACTION_TYPE_IN, as the filter SQL reads it); any other type counts as
      * OUT. A new transaction starts as IN.
      */
-    private int type = 1;
+    private int type = Constants.TRANSACTION_TYPE_IN;
     private double quantity;
     private long dateInMillis;
     private String desc = "";

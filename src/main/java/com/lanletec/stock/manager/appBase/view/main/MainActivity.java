@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivityBinding implements OnFragmentInter
     }
 
     void openAlarmPermissionDialog() {
-        if (Build.VERSION.SDK_INT > 33) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             if (!alarmManager.canScheduleExactAlarms()) {
                 AppConstants.showTwoButtonDialog(context, "Please Allow Notification Permission", "Allow Alarm and reminder permission in setting. Otherwise, you might not receive reminders on time.", true, true, "Allow", "Cancel", new OnTwoButtonDialogClick() {
@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivityBinding implements OnFragmentInter
     @Override
     protected void onResume() {
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        if (Build.VERSION.SDK_INT > 33) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             if (alarmManager.canScheduleExactAlarms()) {
                 AlarmUtil.setAllAlarm(context);
             }

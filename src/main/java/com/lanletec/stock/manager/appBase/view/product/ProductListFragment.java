@@ -706,7 +706,7 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
      */
     private void checkPermExport() {
         if (model.getArrayList().size() > 0) {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (!isHasPermissions(context, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     requestPermissions(context, getString(R.string.rationale_save), 1053, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {
@@ -725,8 +725,7 @@ public class ProductListFragment extends BaseFragmentRecyclerBinding implements 
         dialogExport = new Dialog(context);
         dialogExport.setContentView(dialogExportBinding.getRoot());
         dialogExport.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        dialogExport.getWindow().setLayout(-1, -2);
+        dialogExport.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         dialogExportBinding.btnOk.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -358,7 +358,7 @@ public class AddEditTransactionFilterActivity extends BaseActivityBinding {
             // Goes back seven days from the value getWeekFirstDate returns for today. The end is
             // whatever getWeekLastDate returns for that earlier day.
             Calendar firstDayCalender = Calendar.getInstance();
-            firstDayCalender.setTimeInMillis(AppConstants.getWeekFirstDate(toDateCalendar.getTimeInMillis(), 1).getTimeInMillis());
+            firstDayCalender.setTimeInMillis(AppConstants.getWeekFirstDate(toDateCalendar.getTimeInMillis(), Calendar.SUNDAY).getTimeInMillis());
             firstDayCalender.add(Calendar.DAY_OF_MONTH, -7);
             toDateCalendar.setTimeInMillis(firstDayCalender.getTimeInMillis());
             fromDateCalendar.setTimeInMillis(AppConstants.getWeekLastDate(firstDayCalender.getTimeInMillis()).getTimeInMillis());
