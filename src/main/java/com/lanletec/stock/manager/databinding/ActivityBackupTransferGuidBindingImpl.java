@@ -98,7 +98,7 @@ public class ActivityBackupTransferGuidBindingImpl extends ActivityBackupTransfe
             return false;
         }
         private boolean onChangeIncludedToolbar(com.lanletec.stock.manager.databinding.ToolbarBindingBinding IncludedToolbar, int fieldId) {
-            if (fieldId == 0) {
+            if (fieldId == com.lanletec.stock.manager.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

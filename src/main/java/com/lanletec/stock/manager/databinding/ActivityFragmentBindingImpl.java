@@ -102,7 +102,7 @@ public class ActivityFragmentBindingImpl extends ActivityFragmentBinding {
             return false;
         }
         private boolean onChangeIncludedMainView(com.lanletec.stock.manager.databinding.AppBarMainBinding IncludedMainView, int fieldId) {
-            if (fieldId == 0) {
+            if (fieldId == com.lanletec.stock.manager.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -94,7 +94,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 16 is the model variable's id. Any other id is rejected with false.
-        if (16 == variableId) {
+        if (com.lanletec.stock.manager.BR.model == variableId) {
             setModel((com.lanletec.stock.manager.appBase.models.main.MainActivityModel) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.lanletec.stock.manager.BR.model);
         super.requestRebind();
     }
 
@@ -125,13 +125,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
     private boolean onChangeModel(com.lanletec.stock.manager.appBase.models.main.MainActivityModel Model, int fieldId) {
         // fieldId 0 means the whole model changed. 15 is menuType's property id and sets bit 0x2.
-        if (fieldId == 0) {
+        if (fieldId == com.lanletec.stock.manager.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == com.lanletec.stock.manager.BR.menuType) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

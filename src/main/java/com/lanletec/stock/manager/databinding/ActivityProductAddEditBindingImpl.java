@@ -147,8 +147,7 @@ public class ActivityProductAddEditBindingImpl extends ActivityProductAddEditBin
         // Only rowModel (id 28) is accepted, and other ids return false. A value that is not a
         // ProductRowModel throws ClassCastException.
         boolean variableSet = true;
-        // 28: rowModel
-        if (28 == variableId) {
+        if (com.lanletec.stock.manager.BR.rowModel == variableId) {
             setRowModel((ProductRowModel) variable);
         }
         else {
@@ -166,7 +165,7 @@ public class ActivityProductAddEditBindingImpl extends ActivityProductAddEditBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.lanletec.stock.manager.BR.rowModel);
         // The rebind is scheduled rather than run here, so the views change on the next frame or
         // on executePendingBindings.
         super.requestRebind();
@@ -192,28 +191,28 @@ public class ActivityProductAddEditBindingImpl extends ActivityProductAddEditBin
     }
     private boolean onChangeRowModel(ProductRowModel RowModel, int fieldId) {
         // fieldId 0 means every property changed, so it is handled like a new model.
-        if (fieldId == 0) {
+        if (fieldId == com.lanletec.stock.manager.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // rowModel.name
-        else if (fieldId == 17) {
+        else if (fieldId == com.lanletec.stock.manager.BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // rowModel.productId
-        else if (fieldId == 24) {
+        else if (fieldId == com.lanletec.stock.manager.BR.productId) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // rowModel.desc
-        else if (fieldId == 8) {
+        else if (fieldId == com.lanletec.stock.manager.BR.desc) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -222,7 +221,7 @@ public class ActivityProductAddEditBindingImpl extends ActivityProductAddEditBin
         return false;
     }
     private boolean onChangeIncludedToolbar(com.lanletec.stock.manager.databinding.ToolbarBindingBinding IncludedToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.lanletec.stock.manager.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

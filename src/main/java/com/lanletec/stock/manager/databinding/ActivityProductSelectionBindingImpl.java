@@ -94,8 +94,7 @@ public class ActivityProductSelectionBindingImpl extends ActivityProductSelectio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16: model
-        if (16 == variableId) {
+        if (com.lanletec.stock.manager.BR.model == variableId) {
             setModel((ProductListModel) variable);
         }
         else {
@@ -112,7 +111,7 @@ public class ActivityProductSelectionBindingImpl extends ActivityProductSelectio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.lanletec.stock.manager.BR.model);
         super.requestRebind();
     }
 
@@ -135,7 +134,7 @@ public class ActivityProductSelectionBindingImpl extends ActivityProductSelectio
     private boolean onChangeModel(ProductListModel Model, int fieldId) {
         // Only fieldId 0 (all properties) is tracked. Notifications for single properties do not
         // trigger a rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.lanletec.stock.manager.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -144,7 +143,7 @@ public class ActivityProductSelectionBindingImpl extends ActivityProductSelectio
         return false;
     }
     private boolean onChangeIncludedToolbar(com.lanletec.stock.manager.databinding.ToolbarBindingBinding IncludedToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.lanletec.stock.manager.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -151,7 +151,7 @@ public class ActivityProductTransactionListBindingImpl extends ActivityProductTr
         boolean variableSet = true;
         // 16 is the variable id for model, and setModel notifies with the same id. Any other id is
         // ignored and reported as false.
-        if (16 == variableId) {
+        if (com.lanletec.stock.manager.BR.model == variableId) {
             setModel((com.lanletec.stock.manager.appBase.models.transaction.TransactionListModel) variable);
         }
         else {
@@ -170,7 +170,7 @@ public class ActivityProductTransactionListBindingImpl extends ActivityProductTr
             // showing its own fields.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.lanletec.stock.manager.BR.model);
         super.requestRebind();
     }
 
@@ -188,13 +188,13 @@ public class ActivityProductTransactionListBindingImpl extends ActivityProductTr
     }
     private boolean onChangeModel(com.lanletec.stock.manager.appBase.models.transaction.TransactionListModel Model, int fieldId) {
         // fieldId 0 means all properties changed. 9 marks only the filter-model path (bit 0x2).
-        if (fieldId == 0) {
+        if (fieldId == com.lanletec.stock.manager.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == com.lanletec.stock.manager.BR.filterModel) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -205,19 +205,19 @@ public class ActivityProductTransactionListBindingImpl extends ActivityProductTr
     private boolean onChangeModelFilterModel(com.lanletec.stock.manager.appBase.models.transaction.TransactionFilterModel FilterModel, int fieldId) {
         // A whole-object change reuses bit 0x2. 25 sets the product row bit and 10 sets the filter
         // type bit.
-        if (fieldId == 0) {
+        if (fieldId == com.lanletec.stock.manager.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == com.lanletec.stock.manager.BR.productRowModel) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == com.lanletec.stock.manager.BR.filterType) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -228,13 +228,13 @@ public class ActivityProductTransactionListBindingImpl extends ActivityProductTr
     private boolean onChangeModelFilterModelProductRowModel(com.lanletec.stock.manager.appBase.roomsDB.product.ProductRowModel ProductRowModel, int fieldId) {
         // A whole-object change reuses 0x4. 17 touches only the name (bit 0x10), so the quantity
         // texts are not rewritten.
-        if (fieldId == 0) {
+        if (fieldId == com.lanletec.stock.manager.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == com.lanletec.stock.manager.BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

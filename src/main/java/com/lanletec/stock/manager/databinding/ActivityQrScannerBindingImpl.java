@@ -92,7 +92,7 @@ public class ActivityQrScannerBindingImpl extends ActivityQrScannerBinding {
         return false;
     }
     private boolean onChangeIncludedToolbar(com.lanletec.stock.manager.databinding.ToolbarBindingBinding IncludedToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.lanletec.stock.manager.BR._all) {
             synchronized(this) {
                     // Any toolbar change marks this binding dirty, so the next pass runs the
                     // toolbar's bindings.

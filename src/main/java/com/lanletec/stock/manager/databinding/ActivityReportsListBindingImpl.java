@@ -124,7 +124,7 @@ public class ActivityReportsListBindingImpl extends ActivityReportsListBinding {
   }
   private boolean onChangeIncludedToolbar(ToolbarBindingBinding IncludedToolbar, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case com.lanletec.stock.manager.BR._all: {
         synchronized(this) {
             // Only field id 0 on the toolbar marks bit 0x1. Other ids are reported as no change.
             mDirtyFlags |= 0x1L;

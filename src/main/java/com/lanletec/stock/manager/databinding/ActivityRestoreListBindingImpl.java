@@ -106,7 +106,7 @@ public class ActivityRestoreListBindingImpl extends ActivityRestoreListBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 16 is the model variable id. Any other id returns false and changes nothing.
-    if (16 == variableId) {
+    if (com.lanletec.stock.manager.BR.model == variableId) {
       setModel((com.lanletec.stock.manager.backupRestore.RestoreListModel) variable);
     }
     else {
@@ -125,7 +125,7 @@ public class ActivityRestoreListBindingImpl extends ActivityRestoreListBinding {
       mDirtyFlags |= 0x1L;
     }
     // Tells observers of this binding that its model property changed.
-    notifyPropertyChanged(16);
+    notifyPropertyChanged(com.lanletec.stock.manager.BR.model);
     super.requestRebind();
   }
 
@@ -147,7 +147,7 @@ public class ActivityRestoreListBindingImpl extends ActivityRestoreListBinding {
   }
   private boolean onChangeModel(RestoreListModel Model, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case com.lanletec.stock.manager.BR._all: {
         synchronized(this) {
           // Only field id 0 from the model marks it dirty. Other property ids cause no rebind.
           mDirtyFlags |= 0x1L;
@@ -159,7 +159,7 @@ public class ActivityRestoreListBindingImpl extends ActivityRestoreListBinding {
   }
   private boolean onChangeIncludedToolbar(ToolbarBindingBinding IncludedToolbar, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case com.lanletec.stock.manager.BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x2L;
         }

@@ -135,7 +135,7 @@ public class ActivityTransactionAddEditBindingImpl extends ActivityTransactionAd
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 28 is the id notified by setRowModel; any other id is rejected with false.
-        if (28 == variableId) {
+        if (BR.rowModel == variableId) {
             setRowModel((com.lanletec.stock.manager.appBase.roomsDB.transaction.TransactionRowModel) variable);
         }
         else {
@@ -152,7 +152,7 @@ public class ActivityTransactionAddEditBindingImpl extends ActivityTransactionAd
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.rowModel);
         super.requestRebind();
     }
 
@@ -195,19 +195,19 @@ public class ActivityTransactionAddEditBindingImpl extends ActivityTransactionAd
             }
             // The ids below map to the flags listed at the end of the class: 0x1 productRowModel,
             // 0x8 type, 0x10 desc.
-            case 25: {
+            case BR.productRowModel: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 41: {
+            case BR.type: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 8: {
+            case BR.desc: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }

@@ -179,8 +179,7 @@ public class ActivityTransactionFilterAddEditBindingImpl extends ActivityTransac
         // Only variable id 28 (rowModel) is accepted; any other id returns false so the caller
         // knows it was not handled.
         boolean variableSet = true;
-        // 28: rowModel
-        if (28 == variableId) {
+        if (com.lanletec.stock.manager.BR.rowModel == variableId) {
             setRowModel((com.lanletec.stock.manager.appBase.models.transaction.TransactionFilterModel) variable);
         }
         else {
@@ -201,7 +200,7 @@ public class ActivityTransactionFilterAddEditBindingImpl extends ActivityTransac
             mDirtyFlags |= 0x4L;
         }
         // Uses the same id 28 that setVariable accepts.
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.lanletec.stock.manager.BR.rowModel);
         super.requestRebind();
     }
 
@@ -228,7 +227,7 @@ public class ActivityTransactionFilterAddEditBindingImpl extends ActivityTransac
     private boolean onChangeIncludedToolbar(com.lanletec.stock.manager.databinding.ToolbarBindingBinding IncludedToolbar, int fieldId) {
         // fieldId 0 means every property of the toolbar changed; returning true schedules a
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.lanletec.stock.manager.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -238,7 +237,7 @@ public class ActivityTransactionFilterAddEditBindingImpl extends ActivityTransac
     }
     private boolean onChangeRowModelProductRowModel(com.lanletec.stock.manager.appBase.roomsDB.product.ProductRowModel RowModelProductRowModel, int fieldId) {
         // Product row changes set only 0x2, which drives etName alone through mask 0x86.
-        if (fieldId == 0) {
+        if (fieldId == com.lanletec.stock.manager.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -249,42 +248,37 @@ public class ActivityTransactionFilterAddEditBindingImpl extends ActivityTransac
     private boolean onChangeRowModel(com.lanletec.stock.manager.appBase.models.transaction.TransactionFilterModel RowModel, int fieldId) {
         // Each property id sets its own bit, so only the views that depend on that property are
         // touched. An id not listed returns false and nothing rebinds.
-        if (fieldId == 0) {
+        if (fieldId == com.lanletec.stock.manager.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        // 33: sortType
-        else if (fieldId == 33) {
+        else if (fieldId == com.lanletec.stock.manager.BR.sortType) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        // 5: dateFilter
-        else if (fieldId == 5) {
+        else if (fieldId == com.lanletec.stock.manager.BR.dateFilter) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        // 10: filterType
-        else if (fieldId == 10) {
+        else if (fieldId == com.lanletec.stock.manager.BR.filterType) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        // 18: noProductFilter
-        else if (fieldId == 18) {
+        else if (fieldId == com.lanletec.stock.manager.BR.noProductFilter) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        // 25: productRowModel
-        else if (fieldId == 25) {
+        else if (fieldId == com.lanletec.stock.manager.BR.productRowModel) {
             // The product row shares bit 0x2 with changes made inside that product, because both
             // only affect the name text.
             synchronized(this) {

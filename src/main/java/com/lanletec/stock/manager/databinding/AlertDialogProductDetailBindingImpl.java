@@ -108,8 +108,7 @@ public class AlertDialogProductDetailBindingImpl extends AlertDialogProductDetai
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 28: id of the "rowModel" variable
-        if (28 == variableId) {
+        if (com.lanletec.stock.manager.BR.rowModel == variableId) {
             setRowModel((ProductRowModel) variable);
         }
         else {
@@ -125,7 +124,7 @@ public class AlertDialogProductDetailBindingImpl extends AlertDialogProductDetai
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.lanletec.stock.manager.BR.rowModel);
         super.requestRebind();
     }
 

@@ -96,8 +96,7 @@ public class AlertDialogTransationDetailBindingImpl extends AlertDialogTransatio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 28: id of the "rowModel" variable
-        if (28 == variableId) {
+        if (com.lanletec.stock.manager.BR.rowModel == variableId) {
             setRowModel((TransactionRowModel) variable);
         }
         else {
@@ -113,7 +112,7 @@ public class AlertDialogTransationDetailBindingImpl extends AlertDialogTransatio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.lanletec.stock.manager.BR.rowModel);
         super.requestRebind();
     }
 

@@ -155,7 +155,7 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
         boolean variableSet = true;
         // 16 is the id of the model variable. Any other id returns false, telling the caller this
         // layout has no such variable.
-        if (16 == variableId) {
+        if (com.lanletec.stock.manager.BR.model == variableId) {
             setModel((ProductListModel) variable);
         } else {
             variableSet = false;
@@ -172,7 +172,7 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of this binding that its model variable changed.
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.lanletec.stock.manager.BR.model);
         super.requestRebind();
     }
 
@@ -189,12 +189,12 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
         // fieldId 0 means every property changed, so the whole model is refreshed. 30 is
         // searchText only, and 0x2 rewrites only etSearch. Other properties return false and cause
         // no rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.lanletec.stock.manager.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 30) {
+        } else if (fieldId == com.lanletec.stock.manager.BR.searchText) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -130,7 +130,7 @@ public class FragmentProductListLowBindingImpl extends FragmentProductListLowBin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 16 is the model variable id. Other ids return false.
-        if (16 == variableId) {
+        if (com.lanletec.stock.manager.BR.model == variableId) {
             setModel((ProductListModel) variable);
         } else {
             variableSet = false;
@@ -146,7 +146,7 @@ public class FragmentProductListLowBindingImpl extends FragmentProductListLowBin
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.lanletec.stock.manager.BR.model);
         super.requestRebind();
     }
 
@@ -162,12 +162,12 @@ public class FragmentProductListLowBindingImpl extends FragmentProductListLowBin
     private boolean onChangeModel(ProductListModel Model, int fieldId) {
         // fieldId 0 means all properties changed. 30 is searchText, which refreshes only etSearch.
         // Other properties cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.lanletec.stock.manager.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 30) {
+        } else if (fieldId == com.lanletec.stock.manager.BR.searchText) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -142,8 +142,7 @@ public class FragmentTransactionListBindingImpl extends FragmentTransactionListB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16: id of the "model" variable
-        if (16 == variableId) {
+        if (com.lanletec.stock.manager.BR.model == variableId) {
             setModel((TransactionListModel) variable);
         }
         else {
@@ -161,7 +160,7 @@ public class FragmentTransactionListBindingImpl extends FragmentTransactionListB
             // Flag 0 is in masks 0x9, 0xb and 0xf, so a new model rewrites every bound view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.lanletec.stock.manager.BR.model);
         super.requestRebind();
     }
 
@@ -184,8 +183,7 @@ public class FragmentTransactionListBindingImpl extends FragmentTransactionListB
             }
             return true;
         }
-        // 9: the filter model property of the list model
-        else if (fieldId == 9) {
+        else if (fieldId == com.lanletec.stock.manager.BR.filterModel) {
             // Flag 1 is in 0xb and 0xf but not 0x9, so the no-data views and the linData/linNoData
             // visibility are left as they are.
             synchronized(this) {
@@ -202,7 +200,7 @@ public class FragmentTransactionListBindingImpl extends FragmentTransactionListB
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == com.lanletec.stock.manager.BR.filterType) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

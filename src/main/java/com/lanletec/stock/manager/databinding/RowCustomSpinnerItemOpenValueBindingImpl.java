@@ -78,8 +78,7 @@ public class RowCustomSpinnerItemOpenValueBindingImpl extends RowCustomSpinnerIt
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 28: id of the "rowModel" variable
-        if (28 == variableId) {
+        if (com.lanletec.stock.manager.BR.rowModel == variableId) {
             setRowModel((SpinnerRowModel) variable);
         }
         else {
@@ -95,7 +94,7 @@ public class RowCustomSpinnerItemOpenValueBindingImpl extends RowCustomSpinnerIt
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.lanletec.stock.manager.BR.rowModel);
         super.requestRebind();
     }
 

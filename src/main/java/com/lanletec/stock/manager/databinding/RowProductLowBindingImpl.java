@@ -75,8 +75,7 @@ public class RowProductLowBindingImpl extends RowProductLowBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 28: rowModel
-        if (28 == variableId) {
+        if (com.lanletec.stock.manager.BR.rowModel == variableId) {
             setRowModel((ProductRowModel) variable);
         }
         else {
@@ -92,7 +91,7 @@ public class RowProductLowBindingImpl extends RowProductLowBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.lanletec.stock.manager.BR.rowModel);
         super.requestRebind();
     }
 
@@ -105,22 +104,19 @@ public class RowProductLowBindingImpl extends RowProductLowBinding {
         return false;
     }
     private boolean onChangeRowModel(ProductRowModel RowModel, int fieldId) {
-        // 0: all properties
-        if (fieldId == 0) {
+        if (fieldId == com.lanletec.stock.manager.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // 17: name
-        else if (fieldId == 17) {
+        else if (fieldId == com.lanletec.stock.manager.BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // 24: productId
-        else if (fieldId == 24) {
+        else if (fieldId == com.lanletec.stock.manager.BR.productId) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -50,7 +50,7 @@ public abstract class RowProductSelectionBinding extends ViewDataBinding {
   public static RowProductSelectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds because the layout id is always row_product_selection.
-    return (RowProductSelectionBinding)ViewDataBinding.<RowProductSelectionBinding>inflateInternal(inflater, R.layout.row_product_selection, root, attachToRoot, component);
+    return ViewDataBinding.<RowProductSelectionBinding>inflateInternal(inflater, R.layout.row_product_selection, root, attachToRoot, component);
   }
 
   /**
@@ -65,7 +65,7 @@ public abstract class RowProductSelectionBinding extends ViewDataBinding {
   @Deprecated
   public static RowProductSelectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (RowProductSelectionBinding)ViewDataBinding.<RowProductSelectionBinding>inflateInternal(inflater, R.layout.row_product_selection, null, false, component);
+    return ViewDataBinding.<RowProductSelectionBinding>inflateInternal(inflater, R.layout.row_product_selection, null, false, component);
   }
 
   /**

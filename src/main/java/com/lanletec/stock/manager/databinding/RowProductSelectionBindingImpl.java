@@ -73,8 +73,7 @@ public class RowProductSelectionBindingImpl extends RowProductSelectionBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 28: rowModel
-        if (28 == variableId) {
+        if (com.lanletec.stock.manager.BR.rowModel == variableId) {
             setRowModel((ProductRowModel) variable);
         }
         else {
@@ -90,7 +89,7 @@ public class RowProductSelectionBindingImpl extends RowProductSelectionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.lanletec.stock.manager.BR.rowModel);
         super.requestRebind();
     }
 
@@ -103,8 +102,7 @@ public class RowProductSelectionBindingImpl extends RowProductSelectionBinding {
         return false;
     }
     private boolean onChangeRowModel(ProductRowModel RowModel, int fieldId) {
-        // 0: all properties
-        if (fieldId == 0) {
+        if (fieldId == com.lanletec.stock.manager.BR._all) {
             synchronized(this) {
                     // A change to all properties counts as a new model, so both the label and the
                     // icon are refreshed.
@@ -112,8 +110,7 @@ public class RowProductSelectionBindingImpl extends RowProductSelectionBinding {
             }
             return true;
         }
-        // 31: selected
-        else if (fieldId == 31) {
+        else if (fieldId == com.lanletec.stock.manager.BR.selected) {
             synchronized(this) {
                     // Only the icon depends on selected. 0x2 falls outside mask 0x5, so the label
                     // is not read again.

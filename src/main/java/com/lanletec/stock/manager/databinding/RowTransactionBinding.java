@@ -48,7 +48,7 @@ public abstract class RowTransactionBinding extends ViewDataBinding {
   @Deprecated
   public static RowTransactionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (RowTransactionBinding)ViewDataBinding.<RowTransactionBinding>inflateInternal(inflater, R.layout.row_transaction, root, attachToRoot, component);
+    return ViewDataBinding.<RowTransactionBinding>inflateInternal(inflater, R.layout.row_transaction, root, attachToRoot, component);
   }
 
   /**
@@ -63,7 +63,7 @@ public abstract class RowTransactionBinding extends ViewDataBinding {
   @Deprecated
   public static RowTransactionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (RowTransactionBinding)ViewDataBinding.<RowTransactionBinding>inflateInternal(inflater, R.layout.row_transaction, null, false, component);
+    return ViewDataBinding.<RowTransactionBinding>inflateInternal(inflater, R.layout.row_transaction, null, false, component);
   }
 
   /**

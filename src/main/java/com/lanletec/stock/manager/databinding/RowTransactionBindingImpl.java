@@ -85,8 +85,7 @@ public class RowTransactionBindingImpl extends RowTransactionBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 28: rowModel
-        if (28 == variableId) {
+        if (com.lanletec.stock.manager.BR.rowModel == variableId) {
             setRowModel((TransactionRowModel) variable);
         }
         else {
@@ -103,7 +102,7 @@ public class RowTransactionBindingImpl extends RowTransactionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.lanletec.stock.manager.BR.rowModel);
         super.requestRebind();
     }
 
@@ -120,15 +119,13 @@ public class RowTransactionBindingImpl extends RowTransactionBinding {
         return false;
     }
     private boolean onChangeRowModel(TransactionRowModel RowModel, int fieldId) {
-        // 0: all properties
-        if (fieldId == 0) {
+        if (fieldId == com.lanletec.stock.manager.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // 25: productRowModel
-        else if (fieldId == 25) {
+        else if (fieldId == com.lanletec.stock.manager.BR.productRowModel) {
             synchronized(this) {
                     // A new product object only invalidates the product-name path (mask 0x1b), not
                     // date, quantity or type.
@@ -136,8 +133,7 @@ public class RowTransactionBindingImpl extends RowTransactionBinding {
             }
             return true;
         }
-        // 41: type
-        else if (fieldId == 41) {
+        else if (fieldId == com.lanletec.stock.manager.BR.type) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -146,16 +142,14 @@ public class RowTransactionBindingImpl extends RowTransactionBinding {
         return false;
     }
     private boolean onChangeRowModelProductRowModel(ProductRowModel RowModelProductRowModel, int fieldId) {
-        // 0: all properties
-        if (fieldId == 0) {
+        if (fieldId == com.lanletec.stock.manager.BR._all) {
             synchronized(this) {
                     // Treated as a product replacement, so the name is read again.
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // 17: name
-        else if (fieldId == 17) {
+        else if (fieldId == com.lanletec.stock.manager.BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -131,7 +131,7 @@ public abstract class ToolbarBindingBinding extends ViewDataBinding {
   @Deprecated
   public static ToolbarBindingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ToolbarBindingBinding)ViewDataBinding.<ToolbarBindingBinding>inflateInternal(inflater, R.layout.toolbar_binding, root, attachToRoot, component);
+    return ViewDataBinding.<ToolbarBindingBinding>inflateInternal(inflater, R.layout.toolbar_binding, root, attachToRoot, component);
   }
 
   /**
@@ -146,7 +146,7 @@ public abstract class ToolbarBindingBinding extends ViewDataBinding {
   @Deprecated
   public static ToolbarBindingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ToolbarBindingBinding)ViewDataBinding.<ToolbarBindingBinding>inflateInternal(inflater, R.layout.toolbar_binding, null, false, component);
+    return ViewDataBinding.<ToolbarBindingBinding>inflateInternal(inflater, R.layout.toolbar_binding, null, false, component);
   }
 
   /**

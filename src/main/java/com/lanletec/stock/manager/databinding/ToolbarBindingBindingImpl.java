@@ -93,8 +93,7 @@ public class ToolbarBindingBindingImpl extends ToolbarBindingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16: model
-        if (16 == variableId) {
+        if (com.lanletec.stock.manager.BR.model == variableId) {
             setModel((ToolbarModel) variable);
         }
         else {
@@ -110,7 +109,7 @@ public class ToolbarBindingBindingImpl extends ToolbarBindingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.lanletec.stock.manager.BR.model);
         super.requestRebind();
     }
 
