@@ -79,7 +79,7 @@ public class ReportPdfAdapter extends RecyclerView.Adapter {
     /**
      * Caches the row views. One listener serves both the row and the options icon.
      */
-    private class RowHolder extends RecyclerView.ViewHolder implements android.view.View.OnClickListener {
+    private class RowHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView txtName, txtDate, txtSize;
         ImageView imgOptions, imgIcon;
 

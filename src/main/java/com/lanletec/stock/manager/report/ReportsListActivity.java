@@ -92,8 +92,8 @@ public class ReportsListActivity extends BaseActivityRecyclerBinding implements 
                     return false;
                 }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((cursor) -> {
-                    shortList();
+                .subscribe((response) -> {
+                    sortList();
                 }));
     }
 
@@ -179,7 +179,7 @@ public class ReportsListActivity extends BaseActivityRecyclerBinding implements 
             case R.id.imgAdd:
                 // The toolbar add icon also serves as the sort toggle.
                 isDesc = !isDesc;
-                shortList();
+                sortList();
                 break;
             default:
                 break;
@@ -200,7 +200,7 @@ public class ReportsListActivity extends BaseActivityRecyclerBinding implements 
         });
     }
 
-    private void shortList() {
+    private void sortList() {
         binding.includedToolbar.imgAdd.setImageResource(isDesc ? R.drawable.sort_down : R.drawable.sort_up);
         Collections.sort(list, new Comparator<FileModel>() {
             @Override

@@ -25,7 +25,7 @@ public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
 
     private final Context context;
     private ArrayList<SpinnerRowModel> list;
-    private boolean isValueOnly = false;
+    private boolean isValueFirst = false;
 
     public CustomSpinnerAdapter(Context context, ArrayList<SpinnerRowModel> list, boolean isValueFirst) {
         this.context = context;
@@ -34,7 +34,7 @@ public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
         this.list = list;
         // True selects the open-value layout for drop-down rows; false selects the plain open
         // layout.
-        this.isValueOnly = isValueFirst;
+        this.isValueFirst = isValueFirst;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
 
         // convertView is never reused here; every call inflates and binds a fresh row.
-        if (!isValueOnly) {
+        if (!isValueFirst) {
             //Creates a new view from the xml view
             RowCustomSpinnerItemOpenBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.row_custom_spinner_item_open, parent, false);
             binding.setRowModel(list.get(position));

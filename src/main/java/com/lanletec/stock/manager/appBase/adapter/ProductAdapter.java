@@ -27,12 +27,12 @@ public class ProductAdapter extends RecyclerView.Adapter {
 
     private boolean isLowStockView;
 
-    public ProductAdapter(boolean isLowStockView, Context context, ArrayList<ProductRowModel> drawerArrayList, OnRecyclerItemClick onRecyclerItemClick) {
+    public ProductAdapter(boolean isLowStockView, Context context, ArrayList<ProductRowModel> arrayList, OnRecyclerItemClick onRecyclerItemClick) {
         this.isLowStockView = isLowStockView;
         this.context = context;
         // Holds the caller's list by reference, so adding or removing items there needs a notify
         // on this adapter.
-        arrayList = drawerArrayList;
+        this.arrayList = arrayList;
         this.onRecyclerItemClick = onRecyclerItemClick;
     }
 

@@ -81,8 +81,8 @@ public class ProductLowAdapter extends RecyclerView.Adapter {
      */
     private void selectionAll(boolean isSelect) {
         //selection all
-        for (int finalI = 0; finalI < arrayList.size(); finalI++) {
-            arrayList.get(finalI).setSelected(isSelect);
+        for (int i = 0; i < arrayList.size(); i++) {
+            arrayList.get(i).setSelected(isSelect);
         }
     }
 }

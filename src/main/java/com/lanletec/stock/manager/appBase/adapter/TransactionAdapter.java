@@ -27,11 +27,11 @@ public class TransactionAdapter extends RecyclerView.Adapter {
     private OnRecyclerItemClick onRecyclerItemClick;
 
 
-    public TransactionAdapter(Context context, ArrayList<TransactionRowModel> drawerArrayList, OnRecyclerItemClick onRecyclerItemClick) {
+    public TransactionAdapter(Context context, ArrayList<TransactionRowModel> arrayList, OnRecyclerItemClick onRecyclerItemClick) {
         this.context = context;
         // Stores the caller's list itself, so its size and contents drive getItemCount and binding
         // directly.
-        arrayList = drawerArrayList;
+        this.arrayList = arrayList;
         this.onRecyclerItemClick = onRecyclerItemClick;
     }
 

@@ -60,9 +60,9 @@ public class AppPref {
     /**
      * The flag is stored exactly as passed: true enables custom debug logging.
      */
-    public static void setEnableDebugLog(Context context, boolean isNeverShow) {
+    public static void setEnableDebugLog(Context context, boolean isEnable) {
         SharedPreferences.Editor editor = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE).edit();
-        editor.putBoolean(IS_ENABLE_CUSTOM_DEBUG_LOGS, isNeverShow);
+        editor.putBoolean(IS_ENABLE_CUSTOM_DEBUG_LOGS, isEnable);
         editor.commit();
     }
 
@@ -71,9 +71,9 @@ public class AppPref {
         return context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE).getBoolean(IS_ENABLE_CUSTOM_DEBUG_LOGS, true);
     }
 
-    public static void setEnableDebugToast(Context context, boolean isNeverShow) {
+    public static void setEnableDebugToast(Context context, boolean isEnable) {
         SharedPreferences.Editor editor = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE).edit();
-        editor.putBoolean(IS_ENABLE_CUSTOM_DEBUG_TOAST, isNeverShow);
+        editor.putBoolean(IS_ENABLE_CUSTOM_DEBUG_TOAST, isEnable);
         editor.commit();
     }
 
@@ -107,9 +107,9 @@ public class AppPref {
         return context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE).getBoolean(IS_TERMS_ACCEPT, false);
     }
 
-    public static void setIsTermsAccept(Context context, boolean isFirstLaunch) {
+    public static void setIsTermsAccept(Context context, boolean isTermsAccept) {
         SharedPreferences.Editor editor = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE).edit();
-        editor.putBoolean(IS_TERMS_ACCEPT, isFirstLaunch);
+        editor.putBoolean(IS_TERMS_ACCEPT, isTermsAccept);
         editor.commit();
     }
 
@@ -168,9 +168,9 @@ public class AppPref {
         return context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE).getString(DATE_FORMAT, "dd/MM/yyyy");
     }
 
-    public static void setTimeFormat(Context context, String dateFormat) {
+    public static void setTimeFormat(Context context, String timeFormat) {
         SharedPreferences.Editor editor = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE).edit();
-        editor.putString(TIME_FORMAT, dateFormat);
+        editor.putString(TIME_FORMAT, timeFormat);
         editor.commit();
     }
 
@@ -223,9 +223,9 @@ public class AppPref {
         return context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE).getBoolean(SHOW_RATEUS, false);
     }
 
-    public static void setShowRateus(Context context, boolean IsRateUS) {
+    public static void setShowRateus(Context context, boolean isShowRateUs) {
         SharedPreferences.Editor editor = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE).edit();
-        editor.putBoolean(SHOW_RATEUS, IsRateUS);
+        editor.putBoolean(SHOW_RATEUS, isShowRateUs);
         editor.commit();
     }
 

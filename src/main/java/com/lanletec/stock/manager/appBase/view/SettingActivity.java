@@ -465,10 +465,10 @@ public class SettingActivity extends BaseActivityBinding implements EasyPermissi
      * Returns the first case-insensitive match. If the stored value is null or matches no row, 0
      * is returned, which selects "MM.dd.yy".
      */
-    private int getSelectedPositionByDateFormatValue(ArrayList<SpinnerRowModel> currencyList, String currencyValue) {
+    private int getSelectedPositionByDateFormatValue(ArrayList<SpinnerRowModel> formatList, String formatValue) {
         int position = 0;
-        for (int i = 0; i < currencyList.size(); i++) {
-            if (currencyList.get(i).getValue().equalsIgnoreCase(currencyValue)) {
+        for (int i = 0; i < formatList.size(); i++) {
+            if (formatList.get(i).getValue().equalsIgnoreCase(formatValue)) {
                 position = i;
                 break;
             }
@@ -476,9 +476,9 @@ public class SettingActivity extends BaseActivityBinding implements EasyPermissi
         return position;
     }
 
-    private void setSelectionAllDateFormat(ArrayList<SpinnerRowModel> currencyList, boolean isSelect) {
-        for (int i = 0; i < currencyList.size(); i++) {
-            currencyList.get(i).setSelected(isSelect);
+    private void setSelectionAllDateFormat(ArrayList<SpinnerRowModel> formatList, boolean isSelect) {
+        for (int i = 0; i < formatList.size(); i++) {
+            formatList.get(i).setSelected(isSelect);
         }
     }
 

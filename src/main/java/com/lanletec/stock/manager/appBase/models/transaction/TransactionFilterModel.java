@@ -255,8 +255,8 @@ public class TransactionFilterModel extends BaseObservable implements Parcelable
         }
         if (getProductRowModel().getId().length() > 0) {
             // Doubling single quotes keeps the id a single SQL literal: a'b becomes 'a''b'.
-            String dateQuery = " and t.productId in ( '" + getProductRowModel().getId().replace("'", "''") + "' )";
-            mainString = mainString + dateQuery;
+            String productQuery = " and t.productId in ( '" + getProductRowModel().getId().replace("'", "''") + "' )";
+            mainString = mainString + productQuery;
         }
 
         return mainString;
@@ -266,7 +266,7 @@ public class TransactionFilterModel extends BaseObservable implements Parcelable
      * Same fragments as getQueryWhereClause, except the product condition is skipped when
      * isNoProductFilter is set.
      */
-    public String isQueryFilter() {
+    public String getFilterWhereClause() {
 
         String mainString = "";
         if (getFilterType() != Constants.TRANSACTION_TYPE_All) {
@@ -283,8 +283,8 @@ public class TransactionFilterModel extends BaseObservable implements Parcelable
         }
         if (!isNoProductFilter()) {
             if (getProductRowModel().getId().length() > 0) {
-                String dateQuery = " and t.productId in ( '" + getProductRowModel().getId().replace("'", "''") + "' )";
-                mainString = mainString + dateQuery;
+                String productQuery = " and t.productId in ( '" + getProductRowModel().getId().replace("'", "''") + "' )";
+                mainString = mainString + productQuery;
             }
         }
         return mainString;
@@ -295,7 +295,7 @@ public class TransactionFilterModel extends BaseObservable implements Parcelable
      */
     public boolean isFilter() {
 
-        return isQueryFilter().length() > 0;
+        return getFilterWhereClause().length() > 0;
 
     }
 

@@ -670,8 +670,7 @@ public class DashboardFragment extends BaseFragmentRecyclerBinding {
     }
 
     private int getMainListPos(TransactionRowModel data) {
-        int pos = -1;
-        return pos;
+        return -1;
     }
 
     @Override

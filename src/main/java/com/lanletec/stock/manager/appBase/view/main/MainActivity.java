@@ -292,8 +292,8 @@ public class MainActivity extends BaseActivityBinding implements OnFragmentInter
     private void setPager(boolean scrolling, int position, boolean isNotScroll) {
     }
 
-    private void scrollView(int view, final boolean isNotScroll) {
-        final View child = ((LinearLayout) binding.horizontalScrollView.getChildAt(0)).getChildAt(view);
+    private void scrollView(int index, final boolean isNotScroll) {
+        final View child = ((LinearLayout) binding.horizontalScrollView.getChildAt(0)).getChildAt(index);
         Handler handler = new Handler(getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivityBinding implements OnFragmentInter
     }
 
     private static AdManagerInterstitialAd adManagerInterstitialAd;
-    private static com.google.android.gms.ads.interstitial.InterstitialAd admob_interstitial;
+    private static InterstitialAd admob_interstitial;
 
     /**
      * Static so any screen can preload the shared ad slot; it loads with the application context,
@@ -455,7 +455,7 @@ public class MainActivity extends BaseActivityBinding implements OnFragmentInter
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(MyApp.getContext(), AdConstants.AD_Full, adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                     // The callback is attached only after load, so dismiss and failure handling
                     // exist only for a loaded ad.
                     admob_interstitial = interstitialAd;

@@ -128,7 +128,7 @@ public class AddEditProductActivity extends BaseActivityBinding {
                     .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
                     .build());
 
-            AdLoader adLoader = builder.withAdListener(new com.google.android.gms.ads.AdListener() {
+            AdLoader adLoader = builder.withAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError errorCode) {
 

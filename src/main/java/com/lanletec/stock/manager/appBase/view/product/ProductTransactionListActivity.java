@@ -417,14 +417,11 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding 
         openItemDetail(updatePos, rowModel, isEdit);
     }
 
-    /**
-     * type is passed on as the position extra.
-     */
-    private void openItemDetail(int type, TransactionRowModel model, boolean isEdit) {
+    private void openItemDetail(int position, TransactionRowModel model, boolean isEdit) {
 
         Intent intent = new Intent(context, AddEditTransactionActivity.class);
         intent.putExtra(AddEditTransactionActivity.EXTRA_IS_EDIT, isEdit);
-        intent.putExtra(AddEditTransactionActivity.EXTRA_POSITION, type);
+        intent.putExtra(AddEditTransactionActivity.EXTRA_POSITION, position);
         intent.putExtra(AddEditTransactionActivity.EXTRA_MODEL, model);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activityLauncher.launch(intent,
@@ -765,8 +762,8 @@ public class ProductTransactionListActivity extends BaseActivityRecyclerBinding 
             // AddEditTransactionActivity.EXTRA_MODEL. That is the key read here, not the filter
             // activity's own key.
             if (data != null && data.hasExtra(AddEditTransactionActivity.EXTRA_MODEL)) {
-                TransactionFilterModel rowModel = data.getParcelableExtra(AddEditTransactionActivity.EXTRA_MODEL);
-                model.setFilterModel(rowModel);
+                TransactionFilterModel newFilterModel = data.getParcelableExtra(AddEditTransactionActivity.EXTRA_MODEL);
+                model.setFilterModel(newFilterModel);
                 applyFilter();
             }
         } catch (Exception e) {

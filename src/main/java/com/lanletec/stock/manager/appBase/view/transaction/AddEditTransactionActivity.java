@@ -375,18 +375,18 @@ public class AddEditTransactionActivity extends BaseActivityBinding {
         if (AppPref.IsStockOutRestriction(context)) {
             if (model.getType() == Constants.TRANSACTION_TYPE_OUT) {
                 Log.e("StockModel==>", model.getProductRowModel().getInHandQuantity() + "===>" + model.getQuantity());
-                Double StockModel;
+                Double availableStock;
                 // Available stock is the in-hand figure with this transaction's original quantity
                 // taken out. For example, in hand 10 while editing an OUT of 4 gives 14, so 15 is
                 // rejected. For an original IN of 4, the figure is 6.
                 if (transactiontype == Constants.TRANSACTION_TYPE_IN) {
-                    StockModel = model.getProductRowModel().getInHandQuantity() - model.getQuantity();
+                    availableStock = model.getProductRowModel().getInHandQuantity() - model.getQuantity();
                 } else {
-                    StockModel = model.getProductRowModel().getInHandQuantity() + model.getQuantity();
+                    availableStock = model.getProductRowModel().getInHandQuantity() + model.getQuantity();
                 }
                 // The check uses the text in the field, not the model, because the model still
                 // holds the original quantity.
-                if (StockModel < Double.parseDouble(binding.etQuantity.getText().toString())) {
+                if (availableStock < Double.parseDouble(binding.etQuantity.getText().toString())) {
                     AppConstants.requestFocusAndError(context, binding.etQuantity, getString(R.string.quantity) + " " + getString(R.string.is_greater_then_current_stock));
                     return false;
                 }

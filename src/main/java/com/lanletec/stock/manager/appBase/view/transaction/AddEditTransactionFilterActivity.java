@@ -323,8 +323,7 @@ public class AddEditTransactionFilterActivity extends BaseActivityBinding {
 
     /**
      * Fills in the model's date range and sort type for a preset. Every range starts at local
-     * midnight. Careful: toDateCalendar holds the START of the range and fromDateCalendar holds
-     * the END. They are stored crosswise at the bottom.
+     * midnight.
      */
     private void setFilterDates(int sortType, boolean isDateFilter) {
 
@@ -337,66 +336,64 @@ public class AddEditTransactionFilterActivity extends BaseActivityBinding {
 
         // Midnight today is the base value for both ends. With no adjustment (TODAY), start and
         // end are the same instant.
-        Calendar fromDateCalendar = Calendar.getInstance();
-        fromDateCalendar.set(Calendar.HOUR_OF_DAY, 0);
-        fromDateCalendar.set(Calendar.MINUTE, 0);
-        fromDateCalendar.set(Calendar.SECOND, 0);
-        fromDateCalendar.set(Calendar.MILLISECOND, 0);
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.set(Calendar.HOUR_OF_DAY, 0);
+        endCalendar.set(Calendar.MINUTE, 0);
+        endCalendar.set(Calendar.SECOND, 0);
+        endCalendar.set(Calendar.MILLISECOND, 0);
 
 
-        Calendar toDateCalendar = Calendar.getInstance();
-        toDateCalendar.setTimeInMillis(fromDateCalendar.getTimeInMillis());
+        Calendar startCalendar = Calendar.getInstance();
+        startCalendar.setTimeInMillis(endCalendar.getTimeInMillis());
 
         if (sortType == Constants.SORT_TYPE_YESTERDAY) {
 
             // Both ends move back one day, so start and end are both yesterday at midnight.
-            toDateCalendar.add(Calendar.DAY_OF_MONTH, -1);
-            fromDateCalendar.add(Calendar.DAY_OF_MONTH, -1);
+            startCalendar.add(Calendar.DAY_OF_MONTH, -1);
+            endCalendar.add(Calendar.DAY_OF_MONTH, -1);
 
         } else if (sortType == Constants.SORT_TYPE_LAST_WEEK) {
 
             // Goes back seven days from the value getWeekFirstDate returns for today. The end is
             // whatever getWeekLastDate returns for that earlier day.
             Calendar firstDayCalender = Calendar.getInstance();
-            firstDayCalender.setTimeInMillis(AppConstants.getWeekFirstDate(toDateCalendar.getTimeInMillis(), Calendar.SUNDAY).getTimeInMillis());
+            firstDayCalender.setTimeInMillis(AppConstants.getWeekFirstDate(startCalendar.getTimeInMillis(), Calendar.SUNDAY).getTimeInMillis());
             firstDayCalender.add(Calendar.DAY_OF_MONTH, -7);
-            toDateCalendar.setTimeInMillis(firstDayCalender.getTimeInMillis());
-            fromDateCalendar.setTimeInMillis(AppConstants.getWeekLastDate(firstDayCalender.getTimeInMillis()).getTimeInMillis());
+            startCalendar.setTimeInMillis(firstDayCalender.getTimeInMillis());
+            endCalendar.setTimeInMillis(AppConstants.getWeekLastDate(firstDayCalender.getTimeInMillis()).getTimeInMillis());
 
         } else if (sortType == Constants.SORT_TYPE_THIS_MONTH) {
 
             // The start is the 1st of this month. The end is the start plus one month minus one
             // day, e.g. any day in March gives 1 March to 31 March, both at midnight.
-            toDateCalendar.set(Calendar.DAY_OF_MONTH, 1);
+            startCalendar.set(Calendar.DAY_OF_MONTH, 1);
             Calendar lastDayCalendar = Calendar.getInstance();
-            lastDayCalendar.setTimeInMillis(toDateCalendar.getTimeInMillis());
+            lastDayCalendar.setTimeInMillis(startCalendar.getTimeInMillis());
             lastDayCalendar.add(Calendar.MONTH, 1);
             lastDayCalendar.add(Calendar.DAY_OF_MONTH, -1);
-            fromDateCalendar.setTimeInMillis(lastDayCalendar.getTimeInMillis());
+            endCalendar.setTimeInMillis(lastDayCalendar.getTimeInMillis());
 
         } else if (sortType == Constants.SORT_TYPE_LAST_MONTH) {
 
             // Steps back a month, then moves to the 1st. Today 31 March gives 28 Feb, then 1 Feb,
             // so the end is 28 or 29 Feb at midnight.
-            toDateCalendar.add(Calendar.MONTH, -1);
-            toDateCalendar.set(Calendar.DAY_OF_MONTH, 1);
+            startCalendar.add(Calendar.MONTH, -1);
+            startCalendar.set(Calendar.DAY_OF_MONTH, 1);
 
             Calendar lastDayCalender = Calendar.getInstance();
-            lastDayCalender.setTimeInMillis(toDateCalendar.getTimeInMillis());
+            lastDayCalender.setTimeInMillis(startCalendar.getTimeInMillis());
             lastDayCalender.add(Calendar.MONTH, 1);
             lastDayCalender.add(Calendar.DAY_OF_MONTH, -1);
-            fromDateCalendar.setTimeInMillis(lastDayCalender.getTimeInMillis());
+            endCalendar.setTimeInMillis(lastDayCalender.getTimeInMillis());
 
         } else if (sortType == Constants.SORT_TYPE_BETWEEN_DATES || sortType == Constants.SORT_TYPE_ALL) {
             // The custom range and ALL both default to the two days before today, e.g. today the
             // 10th gives the 8th to the 10th.
-            toDateCalendar.add(Calendar.DAY_OF_MONTH, -2);
+            startCalendar.add(Calendar.DAY_OF_MONTH, -2);
         }
 
-        // Crosswise on purpose: the start (toDateCalendar) becomes the from-date and the end
-        // becomes the to-date.
-        model.setFromDateInMillis(toDateCalendar.getTimeInMillis());
-        model.setToDateInMillis(fromDateCalendar.getTimeInMillis());
+        model.setFromDateInMillis(startCalendar.getTimeInMillis());
+        model.setToDateInMillis(endCalendar.getTimeInMillis());
 
         Log.i("setFilterDates", "model.getFromDateInMillis() : " + AppConstants.getFormattedDate(model.getFromDateInMillis(), AppPref.getDateFormat(MyApp.getInstance())));
         Log.i("setFilterDates", "model.getToDateInMillis() : " + AppConstants.getFormattedDate(model.getToDateInMillis(), AppPref.getDateFormat(MyApp.getInstance())));

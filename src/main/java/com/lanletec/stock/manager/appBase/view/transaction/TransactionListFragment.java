@@ -959,11 +959,11 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
     }
 
     private PdfPTable getPdfTable(final TransactionListModel listModel) {
-        ArrayList<ReportRowModel> testRowModels = fillPdfList(listModel);
+        ArrayList<ReportRowModel> pdfRowModels = fillPdfList(listModel);
         // The column count comes from the header row, which always has six entries. The six widths
         // below must stay in step with it. They are relative, so 10/20/10/20/20/20 gives 10%, 20%,
         // 10%, 20%, 20%, 20% of the page width.
-        PdfPTable table = new PdfPTable(testRowModels.get(0).getValueList().size());
+        PdfPTable table = new PdfPTable(pdfRowModels.get(0).getValueList().size());
         float[] columnWidths = new float[]{10, 20, 10, 20, 20, 20};
         table.setTotalWidth(100);
         try {
@@ -976,17 +976,17 @@ public class TransactionListFragment extends BaseFragmentRecyclerBinding impleme
         table.setWidthPercentage(100);
         table.setSpacingBefore(0f);
         table.setSpacingAfter(0f);
-        for (int i = 0; i < testRowModels.size(); i++) {
-            for (int j = 0; j < testRowModels.get(i).getValueList().size(); j++) {
+        for (int i = 0; i < pdfRowModels.size(); i++) {
+            for (int j = 0; j < pdfRowModels.get(i).getValueList().size(); j++) {
                 // Type cells carry a leading "#" marker from fillPdfList. It is stripped here and
                 // picks the colour: green for IN, red for OUT. Any other value is added as plain
                 // text.
-                if (testRowModels.get(i).getValueList().get(j).equalsIgnoreCase("#OUT")) {
-                    table.addCell(new Paragraph(testRowModels.get(i).getValueList().get(j).replace("#", ""), new Font(Font.FontFamily.TIMES_ROMAN, 12f, Font.NORMAL, new BaseColor(255, 0, 0))));
-                } else if (testRowModels.get(i).getValueList().get(j).equalsIgnoreCase("#IN")) {
-                    table.addCell(new Paragraph(testRowModels.get(i).getValueList().get(j).replace("#", ""), new Font(Font.FontFamily.TIMES_ROMAN, 12f, Font.NORMAL, new BaseColor(0, 128, 0))));
+                if (pdfRowModels.get(i).getValueList().get(j).equalsIgnoreCase("#OUT")) {
+                    table.addCell(new Paragraph(pdfRowModels.get(i).getValueList().get(j).replace("#", ""), new Font(Font.FontFamily.TIMES_ROMAN, 12f, Font.NORMAL, new BaseColor(255, 0, 0))));
+                } else if (pdfRowModels.get(i).getValueList().get(j).equalsIgnoreCase("#IN")) {
+                    table.addCell(new Paragraph(pdfRowModels.get(i).getValueList().get(j).replace("#", ""), new Font(Font.FontFamily.TIMES_ROMAN, 12f, Font.NORMAL, new BaseColor(0, 128, 0))));
                 } else {
-                    table.addCell(testRowModels.get(i).getValueList().get(j));
+                    table.addCell(pdfRowModels.get(i).getValueList().get(j));
                 }
             }
             // After the first row is added, it becomes the header row. iText repeats it at the top
